@@ -60,9 +60,9 @@ import org.json.JSONObject;
  */
 public class PeriodRequestActivity extends AppCompatActivity implements ApiInterface, CalenderInterface, DateInterface,PeriodRequestAdapter.AdapterCallback
 {
-    @BindView(R.id_2.listDates)RecyclerView listDates;
-    @BindView(R.id_2.layoutNoData)RelativeLayout layoutNoData;
-    @BindView(R.id_2.listTimeTable)FixedHeightRecyclerView listTimeTable;
+    @BindView(R.id.listDates)RecyclerView listDates;
+    @BindView(R.id.layoutNoData)RelativeLayout layoutNoData;
+    @BindView(R.id.listTimeTable)FixedHeightRecyclerView listTimeTable;
     List<TimetableBean> listList = new ArrayList<>();
     CalenderInterface anInterface;
     TTCalAdapter adapter;
@@ -73,17 +73,17 @@ public class PeriodRequestActivity extends AppCompatActivity implements ApiInter
     String[] monthShortList, monthNumbersList;
     Calendar startC,endC;
     String timetabledata;
-    @BindView(R.id_2.toolbar) Toolbar toolbar;
-    @BindView(R.id_2.imgHeaderPic) CircleImageView imgPic;
-    @BindView(R.id_2.imgHeaderLogo) CircleImageView imgLogo;
-    @BindView(R.id_2.imgHeaderLogoOuter) CircleImageView imgLogoOuterRing;
-    @BindView(R.id_2.txtHeaderName) TextView txtName;
-    @BindView(R.id_2.txtHeaderClass) TextView txtClass;
-    @BindView(R.id_2.txtHeaderType) TextView txtType;
-    @BindView(R.id_2.txtMainSchoolName) TextView txtMainSchoolName;
-    @BindView(R.id_2.btn_request) TextView btn_request;
-    @BindView(R.id_2.et_comments) EditText et_comments;
-    @BindView(R.id_2.viewheader) View viewHeader;
+    @BindView(R.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.imgHeaderPic) CircleImageView imgPic;
+    @BindView(R.id.imgHeaderLogo) CircleImageView imgLogo;
+    @BindView(R.id.imgHeaderLogoOuter) CircleImageView imgLogoOuterRing;
+    @BindView(R.id.txtHeaderName) TextView txtName;
+    @BindView(R.id.txtHeaderClass) TextView txtClass;
+    @BindView(R.id.txtHeaderType) TextView txtType;
+    @BindView(R.id.txtMainSchoolName) TextView txtMainSchoolName;
+    @BindView(R.id.btn_request) TextView btn_request;
+    @BindView(R.id.et_comments) EditText et_comments;
+    @BindView(R.id.viewheader) View viewHeader;
     private List<MonthBean> beanList = new ArrayList<>();
     int scrollPostion=0;
     String userType=null;

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.welderio.college.gsrjc.R;
 
@@ -33,21 +33,21 @@ public class PeriodRequestActivity_ViewBinding implements Unbinder {
 
     // Each lookup is required. A missing ID or a wrong view type throws at bind time, naming the
     // field in the message.
-    target.listDates = Utils_2.findRequiredViewAsType(source, R.id_2.listDates, "field 'listDates'", RecyclerView.class);
-    target.layoutNoData = Utils_2.findRequiredViewAsType(source, R.id_2.layoutNoData, "field 'layoutNoData'", RelativeLayout.class);
-    target.listTimeTable = Utils_2.findRequiredViewAsType(source, R.id_2.listTimeTable, "field 'listTimeTable'", FixedHeightRecyclerView.class);
-    target.toolbar = Utils_2.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", Toolbar.class);
-    target.imgPic = Utils_2.findRequiredViewAsType(source, R.id_2.imgHeaderPic, "field 'imgPic'", CircleImageView.class);
-    target.imgLogo = Utils_2.findRequiredViewAsType(source, R.id_2.imgHeaderLogo, "field 'imgLogo'", CircleImageView.class);
-    target.imgLogoOuterRing = Utils_2.findRequiredViewAsType(source, R.id_2.imgHeaderLogoOuter, "field 'imgLogoOuterRing'", CircleImageView.class);
-    target.txtName = Utils_2.findRequiredViewAsType(source, R.id_2.txtHeaderName, "field 'txtName'", TextView.class);
-    target.txtClass = Utils_2.findRequiredViewAsType(source, R.id_2.txtHeaderClass, "field 'txtClass'", TextView.class);
-    target.txtType = Utils_2.findRequiredViewAsType(source, R.id_2.txtHeaderType, "field 'txtType'", TextView.class);
-    target.txtMainSchoolName = Utils_2.findRequiredViewAsType(source, R.id_2.txtMainSchoolName, "field 'txtMainSchoolName'", TextView.class);
-    target.btn_request = Utils_2.findRequiredViewAsType(source, R.id_2.btn_request, "field 'btn_request'", TextView.class);
-    target.et_comments = Utils_2.findRequiredViewAsType(source, R.id_2.et_comments, "field 'et_comments'", EditText.class);
+    target.listDates = Utils.findRequiredViewAsType(source, R.id.listDates, "field 'listDates'", RecyclerView.class);
+    target.layoutNoData = Utils.findRequiredViewAsType(source, R.id.layoutNoData, "field 'layoutNoData'", RelativeLayout.class);
+    target.listTimeTable = Utils.findRequiredViewAsType(source, R.id.listTimeTable, "field 'listTimeTable'", FixedHeightRecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.imgPic = Utils.findRequiredViewAsType(source, R.id.imgHeaderPic, "field 'imgPic'", CircleImageView.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgHeaderLogo, "field 'imgLogo'", CircleImageView.class);
+    target.imgLogoOuterRing = Utils.findRequiredViewAsType(source, R.id.imgHeaderLogoOuter, "field 'imgLogoOuterRing'", CircleImageView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txtHeaderName, "field 'txtName'", TextView.class);
+    target.txtClass = Utils.findRequiredViewAsType(source, R.id.txtHeaderClass, "field 'txtClass'", TextView.class);
+    target.txtType = Utils.findRequiredViewAsType(source, R.id.txtHeaderType, "field 'txtType'", TextView.class);
+    target.txtMainSchoolName = Utils.findRequiredViewAsType(source, R.id.txtMainSchoolName, "field 'txtMainSchoolName'", TextView.class);
+    target.btn_request = Utils.findRequiredViewAsType(source, R.id.btn_request, "field 'btn_request'", TextView.class);
+    target.et_comments = Utils.findRequiredViewAsType(source, R.id.et_comments, "field 'et_comments'", EditText.class);
     // viewHeader is declared as a plain View, so no type check is made.
-    target.viewHeader = Utils_2.findRequiredView(source, R.id_2.viewheader, "field 'viewHeader'");
+    target.viewHeader = Utils.findRequiredView(source, R.id.viewheader, "field 'viewHeader'");
   }
 
   @Override

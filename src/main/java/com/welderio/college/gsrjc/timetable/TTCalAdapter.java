@@ -43,8 +43,8 @@ public class TTCalAdapter extends RecyclerView.Adapter<TTCalAdapter.ViewHolder> 
 
         public ViewHolder(View v) {
             super(v);
-            txtDayName = (TextView) v.findViewById(R.id_2.wdayName);
-            txtDayNumber = (TextView) v.findViewById(R.id_2.wdayNumber);
+            txtDayName = (TextView) v.findViewById(R.id.wdayName);
+            txtDayNumber = (TextView) v.findViewById(R.id.wdayNumber);
         }
     }
 

@@ -35,15 +35,15 @@ public class TeacherTimetableAdapter extends RecyclerView.Adapter<TeacherTimetab
 
         public ViewHolder(View v) {
             super(v);
-            txtclassname = (TextView) v.findViewById(R.id_2.txtclassname);
-            txtSubject = (TextView) v.findViewById(R.id_2.txtTimeSubject);
-            txtTimeTimings1 = (TextView) v.findViewById(R.id_2.txtTimeTimings1);
-            txtTimeTimings = (TextView) v.findViewById(R.id_2.txtTimeTimings);
-            txtperiodnumber = (TextView) v.findViewById(R.id_2.txtperiodnumber);
-            llClass = (LinearLayout) v.findViewById(R.id_2.llClass);
-            llBreak = (LinearLayout) v.findViewById(R.id_2.llBreak);
-            bgcolorrandom = (LinearLayout) v.findViewById(R.id_2.bgcolorrandom);
-            imgRowTTTeacherPic = (ImageView) v.findViewById(R.id_2.imgRowTTTeacherPic);
+            txtclassname = (TextView) v.findViewById(R.id.txtclassname);
+            txtSubject = (TextView) v.findViewById(R.id.txtTimeSubject);
+            txtTimeTimings1 = (TextView) v.findViewById(R.id.txtTimeTimings1);
+            txtTimeTimings = (TextView) v.findViewById(R.id.txtTimeTimings);
+            txtperiodnumber = (TextView) v.findViewById(R.id.txtperiodnumber);
+            llClass = (LinearLayout) v.findViewById(R.id.llClass);
+            llBreak = (LinearLayout) v.findViewById(R.id.llBreak);
+            bgcolorrandom = (LinearLayout) v.findViewById(R.id.bgcolorrandom);
+            imgRowTTTeacherPic = (ImageView) v.findViewById(R.id.imgRowTTTeacherPic);
         }
     }
 

@@ -1,0 +1,10 @@
+package Utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class Alert {
+    public static void shortMessage(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}
