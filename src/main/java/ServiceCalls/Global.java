@@ -88,6 +88,127 @@ public class Global {
 
     // ---- Students (StudentsActivity, QRReaderActivity) ----
 
+    /**
+     * The years, then the classes, then the sections: each is asked for once the one before has
+     * come, so the screen gets AcademicYearsList, Classeslist and SectionList in that order.
+     */
+    public static void getSchoolClassSections(final Context context) {
+        post(context, "GetAcademicYears", session(), "AcademicYearsList", new Parser() {
+            @Override
+            public Object parse(String response) throws JSONException {
+                org.json.JSONArray list = new JSONObject(response).getJSONArray("Response");
+                java.util.ArrayList<com.welderio.college.gsrjc.Students.SchoolClassesSections> years = new java.util.ArrayList<>();
+                for (int i = 0; i < list.length(); i++) {
+                    com.welderio.college.gsrjc.Students.SchoolClassesSections year = new com.welderio.college.gsrjc.Students.SchoolClassesSections();
+                    year.setAcademicYearID(list.getJSONObject(i).getString("AcademicYearID"));
+                    year.setAcademicYear(list.getJSONObject(i).getString("AcademicYear"));
+                    years.add(year);
+                }
+                getSchoolClasses(context);
+                return years;
+            }
+        });
+    }
+
+    static void getSchoolClasses(final Context context) {
+        post(context, "GetClasses", session(), "Classeslist", new Parser() {
+            @Override
+            public Object parse(String response) throws JSONException {
+                org.json.JSONArray list = new JSONObject(response).getJSONArray("Response");
+                java.util.ArrayList<Objects.TeacherSections> classes = new java.util.ArrayList<>();
+                for (int i = 0; i < list.length(); i++) {
+                    Objects.TeacherSections teacherSections = new Objects.TeacherSections();
+                    teacherSections.setClassID(list.getJSONObject(i).getString("ClassID"));
+                    teacherSections.setClassName(list.getJSONObject(i).getString("ClassName"));
+                    classes.add(teacherSections);
+                }
+                getSchoolSections(context);
+                return classes;
+            }
+        });
+    }
+
+    static void getSchoolSections(final Context context) {
+        post(context, "GetSections", session(), "SectionList", new Parser() {
+            @Override
+            public Object parse(String response) throws JSONException {
+                org.json.JSONArray list = new JSONObject(response).getJSONArray("Response");
+                java.util.ArrayList<com.welderio.college.gsrjc.Students.SchoolClassesSections> sections = new java.util.ArrayList<>();
+                for (int i = 0; i < list.length(); i++) {
+                    com.welderio.college.gsrjc.Students.SchoolClassesSections section = new com.welderio.college.gsrjc.Students.SchoolClassesSections();
+                    section.setClassID(list.getJSONObject(i).getString("ClassID"));
+                    section.setSectionID(list.getJSONObject(i).getString("SectionID"));
+                    section.setSection(list.getJSONObject(i).getString("Section"));
+                    sections.add(section);
+                }
+                return sections;
+            }
+        });
+    }
+
+    /** A list of students: id, name, section and photo of each. */
+    static final Parser STUDENTS = new Parser() {
+        @Override
+        public Object parse(String response) throws JSONException {
+            org.json.JSONArray list = new JSONObject(response).getJSONArray("Response");
+            java.util.ArrayList<com.welderio.college.gsrjc.Students.StudentsData> students = new java.util.ArrayList<>();
+            for (int i = 0; i < list.length(); i++) {
+                com.welderio.college.gsrjc.Students.StudentsData studentsData = new com.welderio.college.gsrjc.Students.StudentsData();
+                studentsData.setStudentID(list.getJSONObject(i).getString("StudentID"));
+                studentsData.setName(list.getJSONObject(i).getString("StudentName"));
+                studentsData.setSection(list.getJSONObject(i).getString("Section"));
+                studentsData.setStudentimage(list.getJSONObject(i).getString("Photo"));
+                students.add(studentsData);
+            }
+            return students;
+        }
+    };
+
+    static JSONObject students(String sectionId, String classId, String yearId) {
+        JSONObject obj = session();
+        try {
+            obj.put("SectionID", sectionId);
+            obj.put("ClassID", classId);
+            obj.put("AcademicYearID", yearId);
+        } catch (JSONException e) {
+            Log.e("Global", e.getMessage());
+        }
+        return obj;
+    }
+
+    /** Every student of the class, in all its sections. */
+    public static void getStudnetInfoALLBasedSchool(Context context, String sectionId, String classId, String yearId) {
+        post(context, "GetStudentsClasswise", students(sectionId, classId, yearId), "StudentsDataAllClasswise", STUDENTS);
+    }
+
+    /** The students of one section. */
+    public static void getStudnetInfo(Context context, String sectionId, String classId, String yearId) {
+        post(context, "GetStudentsSectionwise", students(sectionId, classId, yearId), "StudentsData", STUDENTS);
+    }
+
+    /** A student's profile, as the JSON text the profile dialogs parse. */
+    public static void Getstudentminihistory(Context context, String studentId) {
+        JSONObject obj = session();
+        try {
+            obj.put("StudentID", studentId);
+        } catch (JSONException e) {
+            Log.e("Global", e.getMessage());
+        }
+        post(context, "GetStudentMiniProfile", obj, "Studentminiprofile", TEXT);
+    }
+
+    /** Sends a message about a student; the reply is tagged "message". */
+    public static void sendStudentMessage(Context context, String studentId, String message) {
+        JSONObject obj = session();
+        try {
+            obj.put("StudentID", studentId);
+            obj.put("Message", message);
+        } catch (JSONException e) {
+            Log.e("Global", e.getMessage());
+        }
+        post(context, "SaveStudentMessage", obj, "message", TEXT);
+    }
+
     // ---- end Students ----
 
     // ---- Timetable (TimeTableActivity, TTCalAdapter, AdminTimeTableActivity) ----
