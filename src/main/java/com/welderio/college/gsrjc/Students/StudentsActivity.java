@@ -431,10 +431,9 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, final int i, long l) {
                     txtsubject.setText(spinnersubject[i]);
-                    // Matching is by section name only, so the last entry with that name supplies
-                    // Sectionid.
+                    // The entry with that name in the chosen class supplies Sectionid.
                     for(int pos=0;pos<schoolClassesSectionsArrayList.size();pos++){
-                        if(spinnersubject[i].equals(schoolClassesSectionsArrayList.get(pos).getSection())){
+                        if(spinnersubject[i].equals(schoolClassesSectionsArrayList.get(pos).getSection()) && ClassID.equals(schoolClassesSectionsArrayList.get(pos).getClassID())){
                             Sectionid=schoolClassesSectionsArrayList.get(pos).getSectionID();
                             Section=schoolClassesSectionsArrayList.get(pos).getSection();
                         }
