@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -15,13 +19,19 @@ import com.welderio.college.gsrjc.Host;
 import com.welderio.college.gsrjc.R;
 import com.welderio.college.gsrjc.attendence.CaptureActivityPortrait;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
+import java.util.concurrent.Callable;
 
 /** Jobs 4 and 5: hall-ticket and student-card scans through QRReaderActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +65,18 @@ public class QRReaderActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(textId)).getText().toString();
+    }
+
+    /** Taps a stored row as a finger would (the list listens through RecyclerItemClickListener). */
+    private void tap(int listId, int position) throws Exception {
+        RecyclerView list = (RecyclerView) activity.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getLeft() + 5, y = (row.getTop() + row.getBottom()) / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private String text(int id) {
@@ -134,5 +156,49 @@ public class QRReaderActivityTest {
         assertEquals("Invalid Student QR Code", ShadowToast.getTextOfLatestToast());
         assertTrue(((RecyclerView) activity.findViewById(R.id.liststudentdata)).getAdapter() == null);
         assertEquals("0", text(R.id.totalstudentsqr));
+    }
+
+    @Test
+    public void tappingAStoredStudentOpensTheProfileOrTheApisError() throws Exception {
+        JSONObject asha = Host.stub().find("students", "StudentID", "S101");
+        grant();
+        start();
+        activity.findViewById(R.id.laystudent).performClick();
+        scan("a!~b!~S101!~student!~Asha Rao!~GSR01");
+        scan("a!~b!~S999!~student!~Nobody!~GSR01");
+
+        tap(R.id.liststudentdata, 0);
+        assertTrue(Host.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "No student with id S999".equals(ShadowToast.getTextOfLatestToast());
+            }
+        }));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        tap(R.id.liststudentdata, 1);
+        assertTrue(Host.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null;
+            }
+        }));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Asha Rao", ((TextView) dialog.findViewById(R.id.tv_Fname)).getText().toString());
+        assertEquals(asha.getString("FatherMobile"), ((TextView) dialog.findViewById(R.id.txtfatherphone)).getText().toString());
+        double fee = 0, paid = 0, discount = 0;
+        JSONArray fees = asha.getJSONArray("Fees");
+        for (int i = 0; i < fees.length(); i++) {
+            fee += fees.getJSONObject(i).getDouble("Fee");
+            paid += fees.getJSONObject(i).getDouble("Paid");
+            discount += fees.getJSONObject(i).getDouble("Discount");
+        }
+        assertEquals(String.valueOf((long) fee), ((TextView) dialog.findViewById(R.id.txttotalfee)).getText().toString());
+        assertEquals(String.valueOf((long) (fee - discount - paid)), ((TextView) dialog.findViewById(R.id.txttotalpending)).getText().toString());
+        double percent = asha.getDouble("PresentDays") / asha.getDouble("WorkingDays") * 100;
+        assertEquals("Attendance : " + String.format(Locale.getDefault(), "%.2f", percent),
+                ((TextView) dialog.findViewById(R.id.txtattendance)).getText().toString());
+        RecyclerView exams = (RecyclerView) dialog.findViewById(R.id.listexammaster);
+        assertEquals(asha.getJSONArray("Exams").length(), exams.getAdapter().getItemCount());
     }
 }
