@@ -92,6 +92,65 @@ public class Global {
 
     // ---- Timetable (TimeTableActivity, TTCalAdapter, AdminTimeTableActivity) ----
 
+    /**
+     * The session user's week of periods (a teacher's own, a parent's child's section's, an
+     * admin's every section's). Answers "Currenttimetable" with "<json>#123#<position>", so the
+     * screen knows which strip position the reply is for.
+     */
+    public static void getCurrentTimeTableData(Context context, String date, final int position) {
+        JSONObject obj = session();
+        try {
+            obj.put("Date", date);
+        } catch (JSONException e) {
+            Log.e("Global", e.getMessage());
+        }
+        post(context, "GetCurrentTimeTable", obj, "Currenttimetable", new Parser() {
+            @Override
+            public Object parse(String response) {
+                return response + "#123#" + position;
+            }
+        });
+    }
+
+    /** One teacher's week, in the same form: answers "Facultytimetable" with "<json>#123#<position>". */
+    public static void getFacultyTimeTableData(Context context, String facultyId, String date, final int position) {
+        JSONObject obj = session();
+        try {
+            obj.put("FacultyID", facultyId);
+            obj.put("Date", date);
+        } catch (JSONException e) {
+            Log.e("Global", e.getMessage());
+        }
+        post(context, "GetFacultyTimeTable", obj, "Facultytimetable", new Parser() {
+            @Override
+            public Object parse(String response) {
+                return response + "#123#" + position;
+            }
+        });
+    }
+
+    /** The school's teachers: answers "SchoolTeacherList" with an ArrayList<SchoolTeacherList>. */
+    public static void getSchoolTeachers(Context context) {
+        post(context, "GetSchoolTeachers", session(), "SchoolTeacherList", new Parser() {
+            @Override
+            public Object parse(String response) throws JSONException {
+                org.json.JSONArray array = new JSONObject(response).getJSONArray("Response");
+                java.util.ArrayList<com.welderio.college.gsrjc.timetable.SchoolTeacherList> list = new java.util.ArrayList<>();
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject obj = array.getJSONObject(i);
+                    com.welderio.college.gsrjc.timetable.SchoolTeacherList teacher = new com.welderio.college.gsrjc.timetable.SchoolTeacherList();
+                    teacher.setTeacherId(obj.getString("TeacherId"));
+                    teacher.setTeacherName(obj.getString("TeacherName"));
+                    teacher.setFirstName(obj.getString("FirstName"));
+                    teacher.setLastName(obj.getString("LastName"));
+                    teacher.setSchool_ID(obj.getString("School_ID"));
+                    list.add(teacher);
+                }
+                return list;
+            }
+        });
+    }
+
     // ---- end Timetable ----
 
     // ---- Period requests (PeriodRequestActivity, PeriodViewStatus) ----

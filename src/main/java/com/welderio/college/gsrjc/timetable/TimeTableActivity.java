@@ -9,6 +9,7 @@ import Utils.MonthBean;
 import Utils.NetworkConncetion;
 import Utils.Urls;
 
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -123,6 +124,19 @@ public class TimeTableActivity extends AppCompatActivity implements ApiInterface
         setContentView(R.layout.activity_timetable_recycleview);
         tipWindow =new TooltipWindow(this);
         ButterKnife.bind(this);
+        periodrequest.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(TimeTableActivity.this, PeriodRequestActivity.class).putExtra("SelectedPosDay", SelectedPosDay)
+                        .putExtra("Currentdate", Currentdate).putExtra("SelectedPosition", SelectedPosition));
+            }
+        });
+        periodapprove.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(TimeTableActivity.this, PeriodViewStatus.class));
+            }
+        });
         anInterface = this;
         dateInterface = this;
         setSupportActionBar(toolbar);
@@ -359,6 +373,7 @@ public class TimeTableActivity extends AppCompatActivity implements ApiInterface
      */
     private void Jsonparsing(String jsonrespo,int positionselect) {
         listList.clear();
+        rownumbers.clear();
         List<String> sectionlist = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(jsonrespo);
@@ -409,9 +424,8 @@ public class TimeTableActivity extends AppCompatActivity implements ApiInterface
                                 }
                                 lstSectionTimetabledate.clear();
                             }
-                            // rownumbers and val restart for each section, while listList keeps
-                            // growing across sections.
-                            rownumbers.clear();
+                            // Numbering restarts for each section, while rownumbers, like listList,
+                            // keeps growing across sections.
                             val=0;
                             for (int k = 0; k < lstSectionTimetable.length(); k++) {
                                 JSONObject tObj = lstSectionTimetable.getJSONObject(k);
