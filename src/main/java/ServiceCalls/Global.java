@@ -96,6 +96,110 @@ public class Global {
 
     // ---- Period requests (PeriodRequestActivity, PeriodViewStatus) ----
 
+    /** The session teacher's week: JSON text with top-level grpTimeTable, tag "timetable". */
+    public static void getTimeTableData(Context context) {
+        post(context, "GetTimeTableData", session(), "timetable", TEXT);
+    }
+
+    /** Every teacher's periods from FirstDate to LastDate: JSON text with Status, ResponseCode, listData. */
+    public static void GetFacaltyTimeTableByDate(Context context, JSONObject obj) {
+        post(context, "GetFacaltyTimeTableByDate", obj, "GetFacaltyTimeTableByDate", TEXT);
+    }
+
+    /** Files (Action "0") or approves / rejects (Action "1" / "-1") the requests of the array text. */
+    public static void SavePeriodRequestAndApproval(Context context, String jsonArray) {
+        JSONObject obj = session();
+        try {
+            obj.put("lstPeriodRequest", new org.json.JSONArray(jsonArray));
+        } catch (JSONException e) {
+            Log.e("Global", e.getMessage());
+        }
+        post(context, "SavePeriodRequestAndApproval", obj, "SavePeriodRequestAndApproval", new Parser() {
+            @Override
+            public Object parse(String response) {
+                Utils.Loader.hideDialog();
+                return response;
+            }
+        });
+    }
+
+    /** The requests the session's teacher made: ArrayList<TimetableBean>, tag "lstPeriodRequestfrom". */
+    public static void GetPeriodRequestfrom(Context context) {
+        post(context, "GetPeriodRequestfrom", session(), "lstPeriodRequestfrom", new Parser() {
+            @Override
+            public Object parse(String response) throws JSONException {
+                return periodRequestBeans(new org.json.JSONArray(response));
+            }
+        });
+    }
+
+    /**
+     * The requests made to the session's teacher: ArrayList<TimetablebyDateobject>, tag
+     * "lstPeriodRequestto"; for the HOD (supervisor id "0") the staff's requests:
+     * ArrayList<TimetableBean>, tag "PeriodrequestHOD".
+     */
+    public static void GetPeriodRequestto(Context context) {
+        if (AppController.getInstance().getSupervisiorID().equals("0")) {
+            post(context, "GetPeriodRequestHOD", session(), "PeriodrequestHOD", new Parser() {
+                @Override
+                public Object parse(String response) throws JSONException {
+                    return periodRequestBeans(new org.json.JSONArray(response));
+                }
+            });
+        } else {
+            post(context, "GetPeriodRequestto", session(), "lstPeriodRequestto", new Parser() {
+                @Override
+                public Object parse(String response) throws JSONException {
+                    org.json.JSONArray arr = new org.json.JSONArray(response);
+                    java.util.ArrayList<com.welderio.college.gsrjc.timetable.TimetablebyDateobject> list = new java.util.ArrayList<>();
+                    for (int i = 0; i < arr.length(); i++) {
+                        JSONObject job = arr.getJSONObject(i);
+                        com.welderio.college.gsrjc.timetable.TimetablebyDateobject obj = new com.welderio.college.gsrjc.timetable.TimetablebyDateobject();
+                        obj.setPeriodRequestID(job.getString("PeriodRequestID"));
+                        obj.setClassName(job.getString("ClassName"));
+                        obj.setSectionID(job.getString("SectionID"));
+                        obj.setSectionNameto(job.getString("SectionName"));
+                        obj.setSubjectNameto(job.getString("SubjectName"));
+                        obj.setRequestDate(job.getString("RequestDate"));
+                        obj.setTIMEPERIOD(job.getString("TimePeriod"));
+                        obj.setFromRequestEmpID(job.getString("FromRequestEmpID"));
+                        obj.setFromRequestName(job.getString("FromRequestName"));
+                        obj.setToRequestEmpID(job.getString("ToRequestEmpID"));
+                        obj.setToRequestName(job.getString("ToRequestName"));
+                        obj.setEmpAction(job.getString("EmpAction"));
+                        obj.setAction(job.getString("Action"));
+                        list.add(obj);
+                    }
+                    return list;
+                }
+            });
+        }
+    }
+
+    static java.util.ArrayList<com.welderio.college.gsrjc.timetable.TimetableBean> periodRequestBeans(org.json.JSONArray arr) throws JSONException {
+        java.util.ArrayList<com.welderio.college.gsrjc.timetable.TimetableBean> list = new java.util.ArrayList<>();
+        for (int i = 0; i < arr.length(); i++) {
+            JSONObject job = arr.getJSONObject(i);
+            com.welderio.college.gsrjc.timetable.TimetableBean bean = new com.welderio.college.gsrjc.timetable.TimetableBean();
+            bean.setPeriodRequestID(job.getString("PeriodRequestID"));
+            bean.setClassName(job.getString("ClassName"));
+            bean.setSectionID(job.getString("SectionID"));
+            bean.setSectionName(job.getString("SectionName"));
+            bean.setSubjectName(job.getString("SubjectName"));
+            bean.setRequestDate(job.getString("RequestDate"));
+            bean.setTimePeriod(job.getString("TimePeriod"));
+            bean.setFromRequestEmpID(job.getString("FromRequestEmpID"));
+            bean.setFromRequestName(job.getString("FromRequestName"));
+            bean.setToRequestEmpID(job.getString("ToRequestEmpID"));
+            bean.setToRequestName(job.getString("ToRequestName"));
+            bean.setEmpAction(job.getString("EmpAction"));
+            bean.setAction(job.getString("Action"));
+            list.add(bean);
+        }
+        return list;
+    }
+
+
     // ---- end Period requests ----
 
     // ---- Tracking (AdminTrackingActivity, LiveTrackingActivity) ----

@@ -186,10 +186,15 @@ public class PeriodRequestActivity extends AppCompatActivity implements ApiInter
         Date c = Calendar.getInstance().getTime();
         System.out.println("Current time => " + c);
         Log.e("cdate",""+c);
-        // Both dates are today in yyyy-MM-dd, so the by-date list covers only the current day,
-        // whichever day is shown in the strip.
+        // Both dates are the chosen day (Currentdate, day/month/year) in yyyy-MM-dd, so the
+        // by-date list covers the day whose periods are shown.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         String formattedDate = df.format(c);
+        try {
+            formattedDate = df.format(new SimpleDateFormat("dd/MM/yyyy").parse(Currentdate));
+        } catch (Exception e) {
+            Log.e("Currentdate", "" + e.toString());
+        }
         Log.e("formattedDate",""+formattedDate);
 
         if (NetworkConncetion.CheckInternetConnection(PeriodRequestActivity.this))
