@@ -100,5 +100,52 @@ public class Global {
 
     // ---- Tracking (AdminTrackingActivity, LiveTrackingActivity) ----
 
+    /** Every vehicle with its route and driver; answers "LiftmapVehicles" with ArrayList<LiftmapVehiclesObject>. */
+    public static void getTrackingVehicles(Context context) {
+        post(context, "GetLiftmapVehicles", session(), "LiftmapVehicles", new Parser() {
+            @Override
+            public Object parse(String response) throws JSONException {
+                org.json.JSONArray array = new org.json.JSONArray(response);
+                java.util.ArrayList<com.welderio.college.gsrjc.tracking.LiftmapVehiclesObject> list = new java.util.ArrayList<>();
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject obj = array.getJSONObject(i);
+                    com.welderio.college.gsrjc.tracking.LiftmapVehiclesObject vehicle = new com.welderio.college.gsrjc.tracking.LiftmapVehiclesObject();
+                    vehicle.setRouteId(obj.getString("RouteId"));
+                    vehicle.setRouteName(obj.getString("RouteName"));
+                    vehicle.setVehicleID(obj.getString("VehicleID"));
+                    vehicle.setVehicleNumber(obj.getString("VehicleNumber"));
+                    vehicle.setEmployeeID(obj.getString("EmployeeID"));
+                    vehicle.setEmpName(obj.getString("EmpName"));
+                    vehicle.setMobileNumber(obj.getString("MobileNumber"));
+                    list.add(vehicle);
+                }
+                return list;
+            }
+        });
+    }
+
+    /** The driver of the session student's vehicle (a Parent's EmpID is the StudentID); answers "driverdatalist". */
+    public static void getDriverbasedonstudent(Context context) {
+        post(context, "GetDriverBasedOnStudent", session(), "driverdatalist", new Parser() {
+            @Override
+            public Object parse(String response) throws JSONException {
+                org.json.JSONArray array = new org.json.JSONArray(response);
+                java.util.ArrayList<com.welderio.college.gsrjc.tracking.GetDriverObject> list = new java.util.ArrayList<>();
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject obj = array.getJSONObject(i);
+                    com.welderio.college.gsrjc.tracking.GetDriverObject driver = new com.welderio.college.gsrjc.tracking.GetDriverObject();
+                    driver.setDriverID(obj.getString("DriverID"));
+                    driver.setDriverName(obj.getString("DriverName"));
+                    driver.setDriverNumber(obj.getString("DriverNumber"));
+                    driver.setVehicleNumber(obj.getString("VehicleNumber"));
+                    driver.setDriverPhoto(obj.getString("DriverPhoto"));
+                    list.add(driver);
+                }
+                return list;
+            }
+        });
+    }
+
+
     // ---- end Tracking ----
 }
