@@ -59,7 +59,6 @@ public class AdminTimeTableActivity extends AppCompatActivity implements ApiInte
 
     CalenderInterface anInterface;
     DateInterface dateInterface;
-    int cYear, cMonth;
     @BindView(R.id.listDates)
     RecyclerView listDates;
     @BindView(R.id.layoutNoData)
@@ -157,9 +156,6 @@ public class AdminTimeTableActivity extends AppCompatActivity implements ApiInte
         });
 
         SelectedDateFilter = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        Calendar startC = Calendar.getInstance();
-        cYear = startC.get(Calendar.YEAR);
-        cMonth = startC.get(Calendar.MONTH);
         if (NetworkConncetion.CheckInternetConnection(this)) {
             Global.getSchoolTeachers(this);
         }
@@ -177,8 +173,8 @@ public class AdminTimeTableActivity extends AppCompatActivity implements ApiInte
             MonthBean bean = new MonthBean();
             bean.setsDay(timeFormat.format(calendar.getTime()));
             bean.setsDate(hourFormat.format(calendar.getTime()));
-            bean.setsMonth(String.valueOf(cMonth));
-            bean.setsYear(String.valueOf(cYear));
+            bean.setsMonth(String.valueOf(calendar.get(Calendar.MONTH)));
+            bean.setsYear(String.valueOf(calendar.get(Calendar.YEAR)));
             bean.setChecked(hourFormat.format(calendar.getTime()).equals(date));
             if (bean.isChecked()) {
                 scrollPostion = i;

@@ -244,10 +244,8 @@ public class PeriodRequestActivity extends AppCompatActivity implements ApiInter
             MonthBean bean = new MonthBean();
             bean.setsDay(df.format(c.getTime()));
             bean.setsDate(df1.format(c.getTime()));
-            // Every cell stores today's month and year, even when the 13-day run crosses into the
-            // next month.
-            bean.setsMonth(String.valueOf(cMonth));
-            bean.setsYear(String.valueOf(cYear));
+            bean.setsMonth(String.valueOf(c.get(Calendar.MONTH)));
+            bean.setsYear(String.valueOf(c.get(Calendar.YEAR)));
 
             String s = new SimpleDateFormat("dd", Locale.getDefault()).format(new Date());
 

@@ -281,8 +281,8 @@ public class TimeTableActivity extends AppCompatActivity implements ApiInterface
             MonthBean bean = new MonthBean();
             bean.setsDay(timeFormat.format(calendar.getTime()));
             bean.setsDate(hourFormat.format(calendar.getTime()));
-            bean.setsMonth(String.valueOf(cMonth));
-            bean.setsYear(String.valueOf(cYear));
+            bean.setsMonth(String.valueOf(calendar.get(Calendar.MONTH)));
+            bean.setsYear(String.valueOf(calendar.get(Calendar.YEAR)));
             String date = new SimpleDateFormat("dd", Locale.getDefault()).format(new Date());
             // Thirteen consecutive days never repeat a day of the month, so at most one entry
             // matches today. If none matches, scrollPostion stays 0.
