@@ -1,6 +1,9 @@
 package ServiceCalls;
 
+import Objects.TeacherSections;
+
 import Utils.ApiInterface;
+import Utils.Loader;
 import Utils.Urls;
 
 import android.content.Context;
@@ -12,9 +15,19 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.welderio.college.gsrjc.AppController;
+import com.welderio.college.gsrjc.Students.SchoolClassesSections;
+import com.welderio.college.gsrjc.Students.StudentsData;
+import com.welderio.college.gsrjc.timetable.SchoolTeacherList;
+import com.welderio.college.gsrjc.timetable.TimetableBean;
+import com.welderio.college.gsrjc.timetable.TimetablebyDateobject;
+import com.welderio.college.gsrjc.tracking.GetDriverObject;
+import com.welderio.college.gsrjc.tracking.LiftmapVehiclesObject;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
 
 /**
  * The calls to the school's web API. Each posts a JSON body to Urls.ApiUrl + its name through
@@ -96,10 +109,10 @@ public class Global {
         post(context, "GetAcademicYears", session(), "AcademicYearsList", new Parser() {
             @Override
             public Object parse(String response) throws JSONException {
-                org.json.JSONArray list = new JSONObject(response).getJSONArray("Response");
-                java.util.ArrayList<com.welderio.college.gsrjc.Students.SchoolClassesSections> years = new java.util.ArrayList<>();
+                JSONArray list = new JSONObject(response).getJSONArray("Response");
+                ArrayList<SchoolClassesSections> years = new ArrayList<>();
                 for (int i = 0; i < list.length(); i++) {
-                    com.welderio.college.gsrjc.Students.SchoolClassesSections year = new com.welderio.college.gsrjc.Students.SchoolClassesSections();
+                    SchoolClassesSections year = new SchoolClassesSections();
                     year.setAcademicYearID(list.getJSONObject(i).getString("AcademicYearID"));
                     year.setAcademicYear(list.getJSONObject(i).getString("AcademicYear"));
                     years.add(year);
@@ -114,10 +127,10 @@ public class Global {
         post(context, "GetClasses", session(), "Classeslist", new Parser() {
             @Override
             public Object parse(String response) throws JSONException {
-                org.json.JSONArray list = new JSONObject(response).getJSONArray("Response");
-                java.util.ArrayList<Objects.TeacherSections> classes = new java.util.ArrayList<>();
+                JSONArray list = new JSONObject(response).getJSONArray("Response");
+                ArrayList<TeacherSections> classes = new ArrayList<>();
                 for (int i = 0; i < list.length(); i++) {
-                    Objects.TeacherSections teacherSections = new Objects.TeacherSections();
+                    TeacherSections teacherSections = new TeacherSections();
                     teacherSections.setClassID(list.getJSONObject(i).getString("ClassID"));
                     teacherSections.setClassName(list.getJSONObject(i).getString("ClassName"));
                     classes.add(teacherSections);
@@ -132,10 +145,10 @@ public class Global {
         post(context, "GetSections", session(), "SectionList", new Parser() {
             @Override
             public Object parse(String response) throws JSONException {
-                org.json.JSONArray list = new JSONObject(response).getJSONArray("Response");
-                java.util.ArrayList<com.welderio.college.gsrjc.Students.SchoolClassesSections> sections = new java.util.ArrayList<>();
+                JSONArray list = new JSONObject(response).getJSONArray("Response");
+                ArrayList<SchoolClassesSections> sections = new ArrayList<>();
                 for (int i = 0; i < list.length(); i++) {
-                    com.welderio.college.gsrjc.Students.SchoolClassesSections section = new com.welderio.college.gsrjc.Students.SchoolClassesSections();
+                    SchoolClassesSections section = new SchoolClassesSections();
                     section.setClassID(list.getJSONObject(i).getString("ClassID"));
                     section.setSectionID(list.getJSONObject(i).getString("SectionID"));
                     section.setSection(list.getJSONObject(i).getString("Section"));
@@ -150,10 +163,10 @@ public class Global {
     static final Parser STUDENTS = new Parser() {
         @Override
         public Object parse(String response) throws JSONException {
-            org.json.JSONArray list = new JSONObject(response).getJSONArray("Response");
-            java.util.ArrayList<com.welderio.college.gsrjc.Students.StudentsData> students = new java.util.ArrayList<>();
+            JSONArray list = new JSONObject(response).getJSONArray("Response");
+            ArrayList<StudentsData> students = new ArrayList<>();
             for (int i = 0; i < list.length(); i++) {
-                com.welderio.college.gsrjc.Students.StudentsData studentsData = new com.welderio.college.gsrjc.Students.StudentsData();
+                StudentsData studentsData = new StudentsData();
                 studentsData.setStudentID(list.getJSONObject(i).getString("StudentID"));
                 studentsData.setName(list.getJSONObject(i).getString("StudentName"));
                 studentsData.setSection(list.getJSONObject(i).getString("Section"));
@@ -255,11 +268,11 @@ public class Global {
         post(context, "GetSchoolTeachers", session(), "SchoolTeacherList", new Parser() {
             @Override
             public Object parse(String response) throws JSONException {
-                org.json.JSONArray array = new JSONObject(response).getJSONArray("Response");
-                java.util.ArrayList<com.welderio.college.gsrjc.timetable.SchoolTeacherList> list = new java.util.ArrayList<>();
+                JSONArray array = new JSONObject(response).getJSONArray("Response");
+                ArrayList<SchoolTeacherList> list = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject obj = array.getJSONObject(i);
-                    com.welderio.college.gsrjc.timetable.SchoolTeacherList teacher = new com.welderio.college.gsrjc.timetable.SchoolTeacherList();
+                    SchoolTeacherList teacher = new SchoolTeacherList();
                     teacher.setTeacherId(obj.getString("TeacherId"));
                     teacher.setTeacherName(obj.getString("TeacherName"));
                     teacher.setFirstName(obj.getString("FirstName"));
@@ -290,14 +303,14 @@ public class Global {
     public static void SavePeriodRequestAndApproval(Context context, String jsonArray) {
         JSONObject obj = session();
         try {
-            obj.put("lstPeriodRequest", new org.json.JSONArray(jsonArray));
+            obj.put("lstPeriodRequest", new JSONArray(jsonArray));
         } catch (JSONException e) {
             Log.e("Global", e.getMessage());
         }
         post(context, "SavePeriodRequestAndApproval", obj, "SavePeriodRequestAndApproval", new Parser() {
             @Override
             public Object parse(String response) {
-                Utils.Loader.hideDialog();
+                Loader.hideDialog();
                 return response;
             }
         });
@@ -308,7 +321,7 @@ public class Global {
         post(context, "GetPeriodRequestfrom", session(), "lstPeriodRequestfrom", new Parser() {
             @Override
             public Object parse(String response) throws JSONException {
-                return periodRequestBeans(new org.json.JSONArray(response));
+                return periodRequestBeans(new JSONArray(response));
             }
         });
     }
@@ -323,18 +336,18 @@ public class Global {
             post(context, "GetPeriodRequestHOD", session(), "PeriodrequestHOD", new Parser() {
                 @Override
                 public Object parse(String response) throws JSONException {
-                    return periodRequestBeans(new org.json.JSONArray(response));
+                    return periodRequestBeans(new JSONArray(response));
                 }
             });
         } else {
             post(context, "GetPeriodRequestto", session(), "lstPeriodRequestto", new Parser() {
                 @Override
                 public Object parse(String response) throws JSONException {
-                    org.json.JSONArray arr = new org.json.JSONArray(response);
-                    java.util.ArrayList<com.welderio.college.gsrjc.timetable.TimetablebyDateobject> list = new java.util.ArrayList<>();
+                    JSONArray arr = new JSONArray(response);
+                    ArrayList<TimetablebyDateobject> list = new ArrayList<>();
                     for (int i = 0; i < arr.length(); i++) {
                         JSONObject job = arr.getJSONObject(i);
-                        com.welderio.college.gsrjc.timetable.TimetablebyDateobject obj = new com.welderio.college.gsrjc.timetable.TimetablebyDateobject();
+                        TimetablebyDateobject obj = new TimetablebyDateobject();
                         obj.setPeriodRequestID(job.getString("PeriodRequestID"));
                         obj.setClassName(job.getString("ClassName"));
                         obj.setSectionID(job.getString("SectionID"));
@@ -356,11 +369,11 @@ public class Global {
         }
     }
 
-    static java.util.ArrayList<com.welderio.college.gsrjc.timetable.TimetableBean> periodRequestBeans(org.json.JSONArray arr) throws JSONException {
-        java.util.ArrayList<com.welderio.college.gsrjc.timetable.TimetableBean> list = new java.util.ArrayList<>();
+    static ArrayList<TimetableBean> periodRequestBeans(JSONArray arr) throws JSONException {
+        ArrayList<TimetableBean> list = new ArrayList<>();
         for (int i = 0; i < arr.length(); i++) {
             JSONObject job = arr.getJSONObject(i);
-            com.welderio.college.gsrjc.timetable.TimetableBean bean = new com.welderio.college.gsrjc.timetable.TimetableBean();
+            TimetableBean bean = new TimetableBean();
             bean.setPeriodRequestID(job.getString("PeriodRequestID"));
             bean.setClassName(job.getString("ClassName"));
             bean.setSectionID(job.getString("SectionID"));
@@ -379,7 +392,6 @@ public class Global {
         return list;
     }
 
-
     // ---- end Period requests ----
 
     // ---- Tracking (AdminTrackingActivity, LiveTrackingActivity) ----
@@ -389,11 +401,11 @@ public class Global {
         post(context, "GetLiftmapVehicles", session(), "LiftmapVehicles", new Parser() {
             @Override
             public Object parse(String response) throws JSONException {
-                org.json.JSONArray array = new org.json.JSONArray(response);
-                java.util.ArrayList<com.welderio.college.gsrjc.tracking.LiftmapVehiclesObject> list = new java.util.ArrayList<>();
+                JSONArray array = new JSONArray(response);
+                ArrayList<LiftmapVehiclesObject> list = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject obj = array.getJSONObject(i);
-                    com.welderio.college.gsrjc.tracking.LiftmapVehiclesObject vehicle = new com.welderio.college.gsrjc.tracking.LiftmapVehiclesObject();
+                    LiftmapVehiclesObject vehicle = new LiftmapVehiclesObject();
                     vehicle.setRouteId(obj.getString("RouteId"));
                     vehicle.setRouteName(obj.getString("RouteName"));
                     vehicle.setVehicleID(obj.getString("VehicleID"));
@@ -413,11 +425,11 @@ public class Global {
         post(context, "GetDriverBasedOnStudent", session(), "driverdatalist", new Parser() {
             @Override
             public Object parse(String response) throws JSONException {
-                org.json.JSONArray array = new org.json.JSONArray(response);
-                java.util.ArrayList<com.welderio.college.gsrjc.tracking.GetDriverObject> list = new java.util.ArrayList<>();
+                JSONArray array = new JSONArray(response);
+                ArrayList<GetDriverObject> list = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject obj = array.getJSONObject(i);
-                    com.welderio.college.gsrjc.tracking.GetDriverObject driver = new com.welderio.college.gsrjc.tracking.GetDriverObject();
+                    GetDriverObject driver = new GetDriverObject();
                     driver.setDriverID(obj.getString("DriverID"));
                     driver.setDriverName(obj.getString("DriverName"));
                     driver.setDriverNumber(obj.getString("DriverNumber"));
@@ -429,7 +441,6 @@ public class Global {
             }
         });
     }
-
 
     // ---- end Tracking ----
 }
