@@ -32,7 +32,8 @@ import java.util.ArrayList;
 /**
  * The calls to the school's web API. Each posts a JSON body to Urls.ApiUrl + its name through
  * AppController's Volley queue and answers the calling screen (an ApiInterface) with the reply,
- * turned into what the screen reads, and the tag that names the call.
+ * turned into what the screen reads, and the tag that names the call. A reply or an error hides
+ * the Loader that a screen may have shown for the call.
  */
 public class Global {
 
@@ -54,6 +55,7 @@ public class Global {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        Loader.hideDialog();
                         Object result;
                         try {
                             result = parser.parse(response);
@@ -67,6 +69,7 @@ public class Global {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Loader.hideDialog();
                         Log.e("Global", tag + ": " + error);
                         caller.requestError(error);
                     }
@@ -307,13 +310,7 @@ public class Global {
         } catch (JSONException e) {
             Log.e("Global", e.getMessage());
         }
-        post(context, "SavePeriodRequestAndApproval", obj, "SavePeriodRequestAndApproval", new Parser() {
-            @Override
-            public Object parse(String response) {
-                Loader.hideDialog();
-                return response;
-            }
-        });
+        post(context, "SavePeriodRequestAndApproval", obj, "SavePeriodRequestAndApproval", TEXT);
     }
 
     /** The requests the session's teacher made: ArrayList<TimetableBean>, tag "lstPeriodRequestfrom". */
