@@ -18,34 +18,17 @@ class PeriodRequestApi {
     static void register(final SchoolApi api) throws JSONException {
         api.data.put("periodRequests", new JSONArray());
 
-        // The session teacher's week: one group with a list per weekday of the teacher's periods
-        // (and the break, on a day that has periods), in the order of the day.
+        // The session teacher's week, as the timetable's: one group with a list per weekday of
+        // the teacher's periods (and the break, on a day that has periods), in the order of the day.
         api.on("GetTimeTableData", new SchoolApi.Handler() {
             @Override
             public Object handle(JSONObject request) throws JSONException {
                 String empId = request.optString("EmpID");
-                JSONObject teacher = api.find("teachers", "EmpID", empId);
-                JSONObject group = new JSONObject();
-                group.put("SectionName", teacher == null ? "" : teacher.getString("Name"));
-                for (String day : new String[]{"Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"}) {
-                    JSONArray rows = new JSONArray();
-                    JSONArray periods = api.data.getJSONArray("periods");
-                    boolean teaches = false;
-                    for (int p = 0; p < periods.length(); p++) {
-                        JSONObject period = periods.getJSONObject(p);
-                        if (period.has("Period")) {
-                            JSONObject slot = slotOf(api, day, period.getInt("Period"), empId);
-                            if (slot != null) {
-                                rows.put(timetableRow(api, slot, day, period));
-                                teaches = true;
-                            }
-                        } else {
-                            rows.put(timetableRow(api, null, day, period));
-                        }
-                    }
-                    group.put("lst" + day + "SectionTimetable", teaches ? rows : new JSONArray());
+                JSONArray groups = new JSONArray();
+                if (api.find("teachers", "EmpID", empId) != null) {
+                    groups.put(TimetableApi.teacherWeek(api, empId));
                 }
-                return new JSONObject().put("grpTimeTable", new JSONArray().put(group));
+                return new JSONObject().put("grpTimeTable", groups);
             }
         });
 
@@ -75,7 +58,7 @@ class PeriodRequestApi {
                             JSONObject row = new JSONObject();
                             row.put("ID", String.valueOf(list.length() + 1));
                             row.put("stand", "");
-                            row.put("TIMEPERIOD", timePeriod(period));
+                            row.put("TIMEPERIOD", TimetableApi.timePeriod(period));
                             row.put("WEEKDAY", day);
                             row.put("DESCRIPTION", teacher == null ? "BREAK" : teacher.getString("Subject"));
                             row.put("EmpID", teacher == null ? "0" : teacher.getString("EmpID"));
@@ -191,43 +174,6 @@ class PeriodRequestApi {
             }
         }
         return null;
-    }
-
-    /** The timetable entry (section and day) in which the teacher has period NUMBER that day, or null. */
-    static JSONObject slotOf(SchoolApi api, String day, int number, String empId) throws JSONException {
-        JSONArray timetable = api.data.getJSONArray("timetable");
-        for (int t = 0; t < timetable.length(); t++) {
-            JSONObject slot = timetable.getJSONObject(t);
-            if (slot.getString("Day").equals(day) && slot.getJSONArray("Teachers").getString(number - 1).equals(empId)) {
-                return slot;
-            }
-        }
-        return null;
-    }
-
-    /** One period of a teacher's day as the screen reads it; a null slot makes the break row. */
-    static JSONObject timetableRow(SchoolApi api, JSONObject slot, String day, JSONObject period) throws JSONException {
-        JSONObject row = new JSONObject();
-        JSONObject teacher = slot == null ? null
-                : api.find("teachers", "EmpID", slot.getJSONArray("Teachers").getString(period.getInt("Period") - 1));
-        JSONObject section = slot == null ? null : api.find("sections", "SectionID", slot.getString("SectionID"));
-        row.put("ClassSubject", teacher == null ? "" : teacher.getString("Subject"));
-        row.put("Description", teacher == null ? "BREAK" : teacher.getString("Subject"));
-        row.put("SubjectName", teacher == null ? "" : teacher.getString("Subject"));
-        row.put("EMPName", teacher == null ? "" : teacher.getString("Name"));
-        row.put("Photo", teacher == null ? "" : teacher.getString("Photo"));
-        row.put("SchoolID", api.data.getJSONObject("school").getString("SchoolID"));
-        row.put("Section", section == null ? "" : sectionName(api, section));
-        row.put("SectionID", slot == null ? "0" : slot.getString("SectionID"));
-        row.put("TimePeriod", timePeriod(period));
-        row.put("Student", "");
-        row.put("weekday", day);
-        return row;
-    }
-
-    /** "[09:00_09:45]": the form the screens split at "_" and ":". */
-    static String timePeriod(JSONObject period) throws JSONException {
-        return "[" + period.getString("StartTime") + "_" + period.getString("EndTime") + "]";
     }
 
     /** The class and section, e.g. "X - A". */

@@ -11,12 +11,12 @@ import org.json.JSONObject;
  * the other areas' timetable calls too.
  */
 class TimetableApi {
-    static final String[] DAYS = {"Mon", "Tue", "Wed", "Thu", "Fri", "Sat"};
+    static final String[] DAYS = {"Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"};
 
     static void register(final SchoolApi api) {
         // The session user's week: a teacher's own periods, a parent's child's section's (EmpID is
         // then the StudentID), anyone else's every section's. The date only picks what the app
-        // shows; the week's six days are all sent, as the app chooses the day by strip position.
+        // shows; the week's days are all sent, as the app chooses the day by strip position.
         api.on("GetCurrentTimeTable", new SchoolApi.Handler() {
             @Override
             public Object handle(JSONObject request) throws JSONException {
@@ -85,7 +85,7 @@ class TimetableApi {
         return api.find("classes", "ClassID", section.getString("ClassID")).getString("ClassName") + " " + section.getString("Section");
     }
 
-    /** The teachers of a section's periods 1..5 on DAY ("Mon".."Sat"), or null when it has none that day. */
+    /** The teachers of a section's periods 1..5 on DAY ("Mon".."Sun"), or null when it has none that day. */
     static JSONArray teachersOf(SchoolApi api, String sectionId, String day) throws JSONException {
         JSONArray timetable = api.data.getJSONArray("timetable");
         for (int i = 0; i < timetable.length(); i++) {
@@ -103,7 +103,7 @@ class TimetableApi {
         return new JSONObject()
                 .put("Period", period.optString("Period"))
                 .put("Description", empId == null ? "BREAK" : "CLASS")
-                .put("ClassSubject", teacher.optString("SubjectID"))
+                .put("ClassSubject", teacher.optString("Subject"))
                 .put("SubjectName", teacher.optString("Subject"))
                 .put("EmpID", teacher.optString("EmpID"))
                 .put("EMPName", teacher.optString("Name"))
@@ -111,9 +111,14 @@ class TimetableApi {
                 .put("SchoolID", api.data.getJSONObject("school").getString("SchoolID"))
                 .put("SectionID", sectionId)
                 .put("Section", sectionId.isEmpty() ? "" : sectionName(api, sectionId))
-                .put("TimePeriod", "[" + period.getString("StartTime") + "_" + period.getString("EndTime") + "]")
+                .put("TimePeriod", timePeriod(period))
                 .put("Student", "")
                 .put("weekday", day);
+    }
+
+    /** "[09:00_09:45]": the form the screens split at "_" and ":". */
+    static String timePeriod(JSONObject period) throws JSONException {
+        return "[" + period.getString("StartTime") + "_" + period.getString("EndTime") + "]";
     }
 
     /** A section's periods on DAY in order, the break included; empty when it has no timetable that day. */
@@ -153,7 +158,7 @@ class TimetableApi {
         return teaches ? rows : new JSONArray();
     }
 
-    /** A section's grpTimeTable entry: its name and id and its rows for each of Mon..Sat. */
+    /** A section's grpTimeTable entry: its name and id and its rows for each of Mon..Sun. */
     static JSONObject sectionWeek(SchoolApi api, String sectionId) throws JSONException {
         JSONObject group = new JSONObject().put("SectionName", sectionName(api, sectionId)).put("SectionID", sectionId);
         for (String day : DAYS) {
@@ -162,7 +167,7 @@ class TimetableApi {
         return group;
     }
 
-    /** A teacher's grpTimeTable entry: named after the teacher, their rows for each of Mon..Sat. */
+    /** A teacher's grpTimeTable entry: named after the teacher, their rows for each of Mon..Sun. */
     static JSONObject teacherWeek(SchoolApi api, String empId) throws JSONException {
         JSONObject group = new JSONObject().put("SectionName", api.find("teachers", "EmpID", empId).getString("Name")).put("SectionID", "");
         for (String day : DAYS) {

@@ -294,7 +294,7 @@ public class AdminTimeTableActivity extends AppCompatActivity implements ApiInte
                     if (sectionId != null && !obj.getString("SectionID").equals(sectionId)) {
                         continue;
                     }
-                    // Sunday has no list, so its position throws and leaves the list empty.
+                    // Sunday's list is empty, so its position leaves the list empty.
                     JSONArray lstSectionTimetable = obj.getJSONArray("lst" + weekDays[positionselect % 7] + "SectionTimetable");
                     int val = 0;
                     for (int k = 0; k < lstSectionTimetable.length(); k++) {
