@@ -234,23 +234,28 @@ public class Global {
      * admin's every section's). Answers "Currenttimetable" with "<json>#123#<position>", so the
      * screen knows which strip position the reply is for.
      */
-    public static void getCurrentTimeTableData(Context context, String date, final int position) {
+    public static void getCurrentTimeTableData(Context context, String date, int position) {
         JSONObject obj = session();
         try {
             obj.put("Date", date);
         } catch (JSONException e) {
             Log.e("Global", e.getMessage());
         }
-        post(context, "GetCurrentTimeTable", obj, "Currenttimetable", new Parser() {
+        post(context, "GetCurrentTimeTable", obj, "Currenttimetable", withPosition(position));
+    }
+
+    /** Passes the reply's text on as "<text>#123#<position>". */
+    static Parser withPosition(final int position) {
+        return new Parser() {
             @Override
             public Object parse(String response) {
                 return response + "#123#" + position;
             }
-        });
+        };
     }
 
     /** One teacher's week, in the same form: answers "Facultytimetable" with "<json>#123#<position>". */
-    public static void getFacultyTimeTableData(Context context, String facultyId, String date, final int position) {
+    public static void getFacultyTimeTableData(Context context, String facultyId, String date, int position) {
         JSONObject obj = session();
         try {
             obj.put("FacultyID", facultyId);
@@ -258,12 +263,7 @@ public class Global {
         } catch (JSONException e) {
             Log.e("Global", e.getMessage());
         }
-        post(context, "GetFacultyTimeTable", obj, "Facultytimetable", new Parser() {
-            @Override
-            public Object parse(String response) {
-                return response + "#123#" + position;
-            }
-        });
+        post(context, "GetFacultyTimeTable", obj, "Facultytimetable", withPosition(position));
     }
 
     /** The school's teachers: answers "SchoolTeacherList" with an ArrayList<SchoolTeacherList>. */
