@@ -315,12 +315,7 @@ public class Global {
 
     /** The requests the session's teacher made: ArrayList<TimetableBean>, tag "lstPeriodRequestfrom". */
     public static void GetPeriodRequestfrom(Context context) {
-        post(context, "GetPeriodRequestfrom", session(), "lstPeriodRequestfrom", new Parser() {
-            @Override
-            public Object parse(String response) throws JSONException {
-                return periodRequestBeans(new JSONArray(response));
-            }
-        });
+        post(context, "GetPeriodRequestfrom", session(), "lstPeriodRequestfrom", PERIOD_REQUESTS);
     }
 
     /**
@@ -330,12 +325,7 @@ public class Global {
      */
     public static void GetPeriodRequestto(Context context) {
         if (AppController.getInstance().getSupervisiorID().equals("0")) {
-            post(context, "GetPeriodRequestHOD", session(), "PeriodrequestHOD", new Parser() {
-                @Override
-                public Object parse(String response) throws JSONException {
-                    return periodRequestBeans(new JSONArray(response));
-                }
-            });
+            post(context, "GetPeriodRequestHOD", session(), "PeriodrequestHOD", PERIOD_REQUESTS);
         } else {
             post(context, "GetPeriodRequestto", session(), "lstPeriodRequestto", new Parser() {
                 @Override
@@ -366,28 +356,33 @@ public class Global {
         }
     }
 
-    static ArrayList<TimetableBean> periodRequestBeans(JSONArray arr) throws JSONException {
-        ArrayList<TimetableBean> list = new ArrayList<>();
-        for (int i = 0; i < arr.length(); i++) {
-            JSONObject job = arr.getJSONObject(i);
-            TimetableBean bean = new TimetableBean();
-            bean.setPeriodRequestID(job.getString("PeriodRequestID"));
-            bean.setClassName(job.getString("ClassName"));
-            bean.setSectionID(job.getString("SectionID"));
-            bean.setSectionName(job.getString("SectionName"));
-            bean.setSubjectName(job.getString("SubjectName"));
-            bean.setRequestDate(job.getString("RequestDate"));
-            bean.setTimePeriod(job.getString("TimePeriod"));
-            bean.setFromRequestEmpID(job.getString("FromRequestEmpID"));
-            bean.setFromRequestName(job.getString("FromRequestName"));
-            bean.setToRequestEmpID(job.getString("ToRequestEmpID"));
-            bean.setToRequestName(job.getString("ToRequestName"));
-            bean.setEmpAction(job.getString("EmpAction"));
-            bean.setAction(job.getString("Action"));
-            list.add(bean);
+    /** A list of period requests: ArrayList<TimetableBean>. */
+    static final Parser PERIOD_REQUESTS = new Parser() {
+        @Override
+        public Object parse(String response) throws JSONException {
+            JSONArray arr = new JSONArray(response);
+            ArrayList<TimetableBean> list = new ArrayList<>();
+            for (int i = 0; i < arr.length(); i++) {
+                JSONObject job = arr.getJSONObject(i);
+                TimetableBean bean = new TimetableBean();
+                bean.setPeriodRequestID(job.getString("PeriodRequestID"));
+                bean.setClassName(job.getString("ClassName"));
+                bean.setSectionID(job.getString("SectionID"));
+                bean.setSectionName(job.getString("SectionName"));
+                bean.setSubjectName(job.getString("SubjectName"));
+                bean.setRequestDate(job.getString("RequestDate"));
+                bean.setTimePeriod(job.getString("TimePeriod"));
+                bean.setFromRequestEmpID(job.getString("FromRequestEmpID"));
+                bean.setFromRequestName(job.getString("FromRequestName"));
+                bean.setToRequestEmpID(job.getString("ToRequestEmpID"));
+                bean.setToRequestName(job.getString("ToRequestName"));
+                bean.setEmpAction(job.getString("EmpAction"));
+                bean.setAction(job.getString("Action"));
+                list.add(bean);
+            }
+            return list;
         }
-        return list;
-    }
+    };
 
     // ---- end Period requests ----
 
