@@ -11,6 +11,10 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.ContentProvider;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -73,6 +77,14 @@ public class Host {
             }
         }
         editor.commit();
+    }
+
+    /** Taps a list row as a finger would, for lists that listen through RecyclerItemClickListener. */
+    public static void tap(View row) {
+        long now = SystemClock.uptimeMillis();
+        RecyclerView list = (RecyclerView) row.getParent();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getLeft() + 10, row.getTop() + 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, row.getLeft() + 10, row.getTop() + 10, 0));
     }
 
     /** Runs the main looper until done answers true (replies from the stub arrive on it), at most 10 s. */

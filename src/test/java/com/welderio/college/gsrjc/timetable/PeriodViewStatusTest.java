@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static com.welderio.college.gsrjc.timetable.PeriodRequestTest.text;
 
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -76,17 +74,9 @@ public class PeriodViewStatusTest {
         assertEquals(row.getResources().getColor(color), ((TextView) row.findViewById(id)).getCurrentTextColor());
     }
 
-    /** Taps the row as a finger would (RecyclerItemClickListener). */
-    static void tap(View row) {
-        long now = SystemClock.uptimeMillis();
-        RecyclerView list = (RecyclerView) row.getParent();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getLeft() + 10, row.getTop() + 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, row.getLeft() + 10, row.getTop() + 10, 0));
-    }
-
     /** Taps the row, writes the remarks, approves or rejects, and waits for the loader to go. */
     static void answer(View row, String remarks, boolean approve) throws Exception {
-        tap(row);
+        Host.tap(row);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("09:00_09:45", ((TextView) dialog.findViewById(R.id.txttimeperiod)).getText().toString());
         ((EditText) dialog.findViewById(R.id.editremarks)).setText(remarks);
@@ -140,7 +130,7 @@ public class PeriodViewStatusTest {
         ActivityController<PeriodViewStatus> lastYear = open("EmpId", "E2", "CurrentAcadmicYear", "2025-2026");
         lastYear.get().rbrequestto.performClick();
         Dialog latest = ShadowDialog.getLatestDialog();
-        tap(await(lastYear.get(), true));
+        Host.tap(await(lastYear.get(), true));
         assertEquals("You are Not in Current Academic Year.. Change it to Current Academic Year", ShadowToast.getTextOfLatestToast());
         assertEquals(latest, ShadowDialog.getLatestDialog());
     }
