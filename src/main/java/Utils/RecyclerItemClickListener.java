@@ -6,7 +6,10 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-/** Calls OnItemClickListener.onItemClick with the row and its position when a row is tapped. */
+/**
+ * Calls OnItemClickListener.onItemClick with the row and its position when a row is tapped. It
+ * only listens: the gesture still reaches the row, so the row's own click listeners fire too.
+ */
 public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
 
     public interface OnItemClickListener {
@@ -31,7 +34,6 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         View child = view.findChildViewUnder(e.getX(), e.getY());
         if (child != null && mListener != null && mGestureDetector.onTouchEvent(e)) {
             mListener.onItemClick(child, view.getChildAdapterPosition(child));
-            return true;
         }
         return false;
     }

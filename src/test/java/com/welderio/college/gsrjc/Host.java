@@ -12,7 +12,6 @@ import android.content.pm.ProviderInfo;
 import android.content.ContentProvider;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -79,12 +78,17 @@ public class Host {
         editor.commit();
     }
 
-    /** Taps a list row as a finger would, for lists that listen through RecyclerItemClickListener. */
-    public static void tap(View row) {
+    /** Taps a view as a finger would: DOWN then UP at its on-screen centre, sent to its window; the
+     * click that the UP posts runs before it returns. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        RecyclerView list = (RecyclerView) row.getParent();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getLeft() + 10, row.getTop() + 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, row.getLeft() + 10, row.getTop() + 10, 0));
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until done answers true (replies from the stub arrive on it), at most 10 s. */

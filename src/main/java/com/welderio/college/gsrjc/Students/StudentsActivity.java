@@ -657,15 +657,13 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
                         }
 
                     }
+                    Studentminiprofile(studentsDataArrayList1, studentsDataArrayListexam, studentsDataArrayListfee, studentsDataArrayListtotal, studentsDataArrayListpresent, studentsDataArrayListworking);
                 } else if (code == 204) {
                     Alert.shortMessage(StudentsActivity.this, jObject.getString("error"));
                 } else if (code == 500) {
                     Alert.shortMessage(StudentsActivity.this, jObject.getString("error"));
                 }
                 Log.e("studentsData1", "" + studentsDataArrayList1.size());
-                // Reached for every numeric code, including 204 and 500. Then the lists are empty,
-                // and the dialog opens with only its empty-data state.
-                Studentminiprofile(studentsDataArrayList1, studentsDataArrayListexam, studentsDataArrayListfee, studentsDataArrayListtotal, studentsDataArrayListpresent, studentsDataArrayListworking);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -101,10 +101,11 @@ public class StudentsActivityTest {
         return rows;
     }
 
-    private View studentRow(int section, int index) {
-        layout(activity.rv_studentList);
+    /** The student's row as the window lays it out, with its section scrolled into view. */
+    private View studentRow(int section, int index) throws Exception {
+        activity.rv_studentList.scrollToPosition(section);
+        Host.settle(50);
         RecyclerView students = (RecyclerView) activity.rv_studentList.findViewHolderForAdapterPosition(section).itemView.findViewById(R.id.rv_sectionstudents);
-        layout(students);
         return students.findViewHolderForAdapterPosition(index).itemView;
     }
 
@@ -154,7 +155,7 @@ public class StudentsActivityTest {
     @Test
     public void studentRowOpensTheProfile() throws Exception {
         pick(activity.txtclass, "X");
-        studentRow(0, 0).performClick();
+        Host.tap(studentRow(0, 0));
         assertTrue(Host.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_Fname) != null;
@@ -210,12 +211,13 @@ public class StudentsActivityTest {
             }
         }));
         assertEquals("No student with id S999", ShadowToast.getTextOfLatestToast());
+        assertEquals(rahul, ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void messageIsSentAndStored() throws Exception {
         pick(activity.txtclass, "X");
-        studentRow(1, 0).findViewById(R.id.cardmessage).performClick();
+        Host.tap(studentRow(1, 0).findViewById(R.id.cardmessage));
         final Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Meera Shah", text(dialog, R.id.txtmessagestudent));
         String message = "Please bring the science project " + System.nanoTime();
