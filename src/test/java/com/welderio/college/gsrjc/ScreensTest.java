@@ -1,10 +1,14 @@
 package com.welderio.college.gsrjc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.welderio.college.gsrjc.Students.StudentsActivity;
@@ -46,6 +50,16 @@ public class ScreensTest {
     private void assertHeader(Activity activity) {
         assertEquals("GSR Junior College", ((TextView) activity.findViewById(R.id.txtMainSchoolName)).getText().toString());
         assertEquals("Ravi Kumar", ((TextView) activity.findViewById(R.id.txtHeaderName)).getText().toString());
+        // The screen's name stands out from its own background.
+        TextView type = (TextView) activity.findViewById(R.id.txtHeaderType);
+        assertNotEquals(((ColorDrawable) type.getBackground()).getColor(), type.getCurrentTextColor());
+    }
+
+    /** The tracking screens have a titled action bar and no empty header. */
+    private Activity assertTrackingBar(Activity activity) {
+        assertEquals("Tracking", ((AppCompatActivity) activity).getSupportActionBar().getTitle().toString());
+        assertNull(activity.findViewById(R.id.viewheader));
+        return activity;
     }
 
     @Test
@@ -60,8 +74,8 @@ public class ScreensTest {
 
     @Test
     public void screensWithoutHeaderAreBound() {
-        assertNotNull(start(AdminTrackingActivity.class).findViewById(R.id.webview));
-        assertNotNull(start(LiveTrackingActivity.class, "EXTRA_MESSAGE", "http://127.0.0.1/track").findViewById(R.id.webview));
+        assertNotNull(assertTrackingBar(start(AdminTrackingActivity.class)).findViewById(R.id.webview));
+        assertNotNull(assertTrackingBar(start(LiveTrackingActivity.class, "EXTRA_MESSAGE", "http://127.0.0.1/track")).findViewById(R.id.webview));
         assertNotNull(start(ImageViewActivity.class, "Image", "~/photos/E1.png"));
     }
 }
