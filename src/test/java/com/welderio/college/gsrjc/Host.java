@@ -78,8 +78,10 @@ public class Host {
         editor.commit();
     }
 
-    /** Taps a view as a finger would: DOWN then UP at its on-screen centre, sent to its window; the
-     * click that the UP posts runs before it returns. */
+    /**
+     * Taps a view as a finger would: DOWN then UP at its on-screen centre, sent to its window; the
+     * click that the UP posts runs before it returns.
+     */
     public static void tap(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
