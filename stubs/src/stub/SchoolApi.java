@@ -45,8 +45,9 @@ public class SchoolApi {
         TrackingApi.register(this);
     }
 
-    void on(String name, Handler handler) {
-        handlers.put(name, handler);
+    /** Answers the call NAME with HANDLER from now on; answers the handler it had. */
+    public Handler on(String name, Handler handler) {
+        return handlers.put(name, handler);
     }
 
     /** Starts serving on 127.0.0.1 and the port given (0: any free one); answers the port. */

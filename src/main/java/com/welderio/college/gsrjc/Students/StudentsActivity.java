@@ -778,7 +778,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
                 // example, "~/img/a.jpg" becomes "/img/a.jpg".
                 String url1 = studentsDataArrayList1.get(0).getStudentimage().replace("~/", "/");
                 url1 = url1.replace("../../", "/");
-                url1.replaceAll(" ", "%20");
+                url1 = url1.replaceAll(" ", "%20");
                 if (!TextUtils.isEmpty(url1)) {
                     Picasso.get().load(Urls.ImageUrl +  url1).placeholder(R.drawable.profile_image).error(R.drawable.profile_image).into(iv_profilepic);
                 }
@@ -793,15 +793,14 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
             }
 
         }
-        if (studentsDataArrayList1.size() > 0) {
+        if (studentsDataArrayListtotal.size() > 0) {
             float paid = 0;
             float fee = 0;
             float pending = 0;
             float discount = 0;
 
-            // An empty total counts as zero. This needs at least one TotalfeeSum entry whenever a
-            // biography exists; otherwise get(0) throws and the outer catch skips the rest of this
-            // block.
+            // An empty total counts as zero. Without a TotalfeeSum entry the totals are left as
+            // they are, and the attendance below is still read.
             if (studentsDataArrayListtotal.get(0).getTotalpaid().equals("")) {
 
                 txttotalpaid.setText("0");

@@ -284,6 +284,8 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
                 showNumberOfStudents();
 
             }
+            mCursor.close();
+            mCursorstudent.close();
 
         }
         catch (Exception e)
@@ -315,6 +317,14 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
         }));
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The database opened in onCreate is released with the screen.
+        mHelper1.close();
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // parseActivityResult returns null for requests that are not from the scanner, and those
@@ -387,6 +397,8 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
                                         listAttendce.setItemAnimator(new DefaultItemAnimator());
                                         showNumberOfhallticket();
                                     }
+                                    mCursor.close();
+                                    cursor.close();
                                 }
                                 else{
                                     Alert.shortMessage(getApplicationContext(), "Invalid QR Code");
@@ -447,6 +459,8 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
                                             liststudentdata.setItemAnimator(new DefaultItemAnimator());
                                             showNumberOfStudents();
                                         }
+                                        mCursorstudent.close();
+                                        cursor.close();
                                     }
                                     else{
                                         Alert.shortMessage(getApplicationContext(), "Invalid Student QR Code");
@@ -827,7 +841,7 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
                     String valuee = studentsData.getStudentimage();
                     String valueetwo = valuee.replace("~/", "/");
                     String valueethree = valueetwo.replace("../../", "/");
-                    valueethree.replaceAll(" ", "%20");
+                    valueethree = valueethree.replaceAll(" ", "%20");
                     if (!TextUtils.isEmpty(valueethree)) {
                         Picasso.get().load(Urls.ImageUrl + valueethree).placeholder(R.drawable.profile_image).error(R.drawable.profile_image).into(iv_img);
                     }
@@ -842,10 +856,10 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
                     tv_flname.setText(first);
                 }
             }
-            // This block and the two after it check the biography list's size, but they read the
-            // first entry of the totals, present and working lists. An empty list there throws,
-            // and the catch below skips every remaining block.
-            if (studentsDataArrayList1.size() > 0) {
+            // This block checks the totals list's size; the two after it check the biography
+            // list's, but read the first entry of the present and working lists. An empty list
+            // there throws, and the catch below skips every remaining block.
+            if (studentsDataArrayListetotal.size() > 0) {
                 StudentsData studentsData = studentsDataArrayListetotal.get(0);
                 // Removing ".00" turns server amounts like "7000.00" into "7000". Amounts such as
                 // "7000.50" are left as they are.

@@ -39,11 +39,14 @@ public class AdminTeacherTimeTableAdapter extends RecyclerView.Adapter<AdminTeac
     }
 
     /**
-     * indexOf on a String in a list of TimetableBean is -1 unless equals matches, and remove(-1)
-     * then throws.
+     * indexOf on a String in a list of TimetableBean is -1 unless equals matches, and then
+     * nothing is removed.
      */
     public void remove(String item) {
         int position = mDataset.indexOf(item);
+        if (position < 0) {
+            return;
+        }
         mDataset.remove(position);
         notifyItemRemoved(position);
     }

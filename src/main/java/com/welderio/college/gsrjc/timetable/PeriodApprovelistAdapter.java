@@ -28,11 +28,14 @@ public class PeriodApprovelistAdapter extends RecyclerView.Adapter<PeriodApprove
     }
 
     /**
-     * A String is never a TimetablebyDateobject in practice, so indexOf gives -1 and remove
-     * throws.
+     * A String is never a TimetablebyDateobject in practice, so indexOf gives -1 and nothing is
+     * removed.
      */
     public void remove(String item) {
         int position = mDataset.indexOf(item);
+        if (position < 0) {
+            return;
+        }
         mDataset.remove(position);
         notifyItemRemoved(position);
     }

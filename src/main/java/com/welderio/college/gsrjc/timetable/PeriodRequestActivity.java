@@ -100,8 +100,8 @@ public class PeriodRequestActivity extends AppCompatActivity implements ApiInter
     String[] Timeperiod1 = new String[]{};
     String[] Currenttime1 = new String[]{};
     /**
-     * This array is never cleared, so pressing the request button twice in one visit appends the
-     * same rows again. Rows from the first press are sent once more.
+     * The rows of the latest press of the request button, each with the comment; it is built anew
+     * on every press.
      */
     JSONArray FinalArray=new JSONArray();
     /**
@@ -372,12 +372,22 @@ public class PeriodRequestActivity extends AppCompatActivity implements ApiInter
             }
         }
 
-        // The outcome of the save is not inspected. Any reply under this tag is shown as a success
-        // and closes the screen.
+        // Only a "Success" reply is shown as a success and closes the screen; on any other the
+        // screen stays, so the request can be sent again.
         if(tag.equals("SavePeriodRequestAndApproval"))
         {
-            Alert.shortMessage(this,"Requested Successfully");
-            finish();
+            String status="";
+            try {
+                status=new JSONObject(mResult.toString()).getString("Status");
+            } catch (JSONException e) {
+                Log.e("exception",""+e.toString());
+            }
+            if (status.equals("Success")) {
+                Alert.shortMessage(this,"Requested Successfully");
+                finish();
+            } else {
+                Alert.shortMessage(this,"Please try After Sometime");
+            }
         }
 
     }
@@ -389,6 +399,7 @@ public class PeriodRequestActivity extends AppCompatActivity implements ApiInter
     private void Jsonparsing(String timetabledata, int scrollPostion)
     {
         listList.clear();
+        rownumbers.clear();
         JSONObject jObj;
         JSONArray arrResults=null;
         ArrayList<String> batches = new ArrayList<>();
@@ -442,10 +453,8 @@ public class PeriodRequestActivity extends AppCompatActivity implements ApiInter
                         data.clear();
                     }
 
-                    // Numbering restarts for each group, while listList keeps growing across
-                    // groups. The two lists therefore line up by position only when there is a
-                    // single group.
-                    rownumbers.clear();
+                    // Numbering restarts for each group, while rownumbers, like listList, keeps
+                    // growing across groups, so the two lists line up by position.
                     val=0;
                     JSONObject job;
                     // A position outside 0 to 12 leaves dayResults null. With one or more groups
@@ -561,6 +570,7 @@ public class PeriodRequestActivity extends AppCompatActivity implements ApiInter
     private  void Requestmethod(JSONArray periodrequestarray)
     {
         JSONObject obj=new JSONObject();
+        FinalArray=new JSONArray();
 
 
         for (int k=0;k<periodrequestarray.length();k++)
@@ -590,8 +600,7 @@ public class PeriodRequestActivity extends AppCompatActivity implements ApiInter
 
         }
 
-        // With no connection nothing is sent and nothing is shown to the user. FinalArray still
-        // keeps the rows.
+        // With no connection nothing is sent and nothing is shown to the user.
         if (NetworkConncetion.CheckInternetConnection(PeriodRequestActivity.this))
         {
             Global.SavePeriodRequestAndApproval(this,FinalArray.toString());

@@ -90,8 +90,11 @@ public class PeriodRequestAdapter extends RecyclerView.Adapter<PeriodRequestAdap
 
     public void remove(String item) {
         // The lookup uses a String on a list of TimetableBean. If nothing matches, indexOf returns
-        // -1 and remove(-1) throws.
+        // -1 and nothing is removed.
         int position = mDataset.indexOf(item);
+        if (position < 0) {
+            return;
+        }
         mDataset.remove(position);
         notifyItemRemoved(position);
     }
@@ -174,7 +177,7 @@ public class PeriodRequestAdapter extends RecyclerView.Adapter<PeriodRequestAdap
                     // Urls.ImageUrl.
                     String strUrl1 = strUrl.replace("~/", "/");
 
-                   strUrl1.replaceAll(" ","%20");
+                   strUrl1 = strUrl1.replaceAll(" ","%20");
 
                     if (!TextUtils.isEmpty(strUrl1)) {
                         Picasso.get().load(Urls.ImageUrl+strUrl1)
@@ -202,6 +205,18 @@ public class PeriodRequestAdapter extends RecyclerView.Adapter<PeriodRequestAdap
                     }
                 });
 
+
+                // A reused row view shows this row's own request, or none. The old listener goes
+                // first, so setting the box does not clear the request of the row it showed before.
+                JSONObject request = PeriodRequestArray.optJSONObject(viewPosition);
+                holder.cb_period.setOnCheckedChangeListener(null);
+                holder.cb_period.setChecked(request != null);
+                holder.txtfaculty.setText("Select Faculty/Teacher Name");
+                for (TimetablebyDateobject faculty : timetablebyDateobjectList) {
+                    if (request != null && faculty.getEmpID().equals(request.optString("RequestEmpID"))) {
+                        holder.txtfaculty.setText(faculty.getName());
+                    }
+                }
 
                 // Only unchecking does anything. It clears this row's slot back to "", resets the
                 // label and notifies the host. Checking leaves the array alone until a faculty is
@@ -324,12 +339,12 @@ public class PeriodRequestAdapter extends RecyclerView.Adapter<PeriodRequestAdap
             }
 
 
-            // Keeps an entry only if it does not appear again later, so the last occurrence
-            // survives. For example, [A, B, A] becomes [B, A].
+            // Keeps an entry only if its employee ID does not appear again later, so the last
+            // occurrence survives. For example, [A, B, A] becomes [B, A].
             for (int i = 0; i < EmpArray2.size(); i++) {
                 int count = 0;
                 for (int j = i + 1; j < EmpArray2.size(); j++) {
-                    if (EmpArray2.get(i).equals(EmpArray2.get(j))) {
+                    if (EmpIdArray2.get(i).equals(EmpIdArray2.get(j))) {
                         count++;
                     }
                 }
@@ -339,7 +354,7 @@ public class PeriodRequestAdapter extends RecyclerView.Adapter<PeriodRequestAdap
                 }
             }
 
-            // IDs are deduplicated separately from names. The dialog later pairs EmpArray4 and
+            // IDs are deduplicated by the same test as names. The dialog later pairs EmpArray4 and
             // EmpIdArray4 by index, so the two lists must end up in matching order.
             for (int i = 0; i < EmpIdArray2.size(); i++) {
                 int count = 0;
@@ -356,9 +371,9 @@ public class PeriodRequestAdapter extends RecyclerView.Adapter<PeriodRequestAdap
             }
 
 
-            // EmpArray4 is the free list: unique names that are not busy in this period.
+            // EmpArray4 is the free list: the unique employees that are not busy in this period.
             for (int i = 0; i < EmpArray3.size(); i++) {
-                if (!EmpArray1.contains(EmpArray3.get(i))) {
+                if (!EmpIdArray1.contains(EmpIdArray3.get(i))) {
                     EmpArray4.add(EmpArray3.get(i));
                 }
             }

@@ -27,10 +27,13 @@ class PeriodRequestHOD extends RecyclerView.Adapter<PeriodRequestHOD.ViewHolder>
 
     /**
      * The lookup uses a String on a list of TimetableBean. If nothing matches, indexOf returns -1
-     * and remove(-1) throws.
+     * and nothing is removed.
      */
     public void remove(String item) {
         int position = mDataset.indexOf(item);
+        if (position < 0) {
+            return;
+        }
         mDataset.remove(position);
         notifyItemRemoved(position);
     }

@@ -482,6 +482,6 @@ public class PeriodViewStatus extends AppCompatActivity implements ApiInterface{
 
     @Override
     public void requestError(VolleyError error) {
-
+        Alert.shortMessage(this, "Please try After Sometime");
     }
 }

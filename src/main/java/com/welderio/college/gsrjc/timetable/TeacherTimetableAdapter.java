@@ -53,10 +53,13 @@ public class TeacherTimetableAdapter extends RecyclerView.Adapter<TeacherTimetab
 
     /**
      * indexOf with a String on a list of TimetableBean never matches in the shown code, giving -1,
-     * and remove(-1) throws IndexOutOfBoundsException.
+     * and then nothing is removed.
      */
     public void remove(String item) {
         int position = mDataset.indexOf(item);
+        if (position < 0) {
+            return;
+        }
         mDataset.remove(position);
         notifyItemRemoved(position);
     }

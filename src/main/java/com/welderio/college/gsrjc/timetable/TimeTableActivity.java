@@ -154,7 +154,7 @@ public class TimeTableActivity extends AppCompatActivity implements ApiInterface
         // Starts as today so the first request in addingCalenderData asks for the current day.
         SelectedDateFilter=dff.format(date1);
         Log.e("SelectedDateFilter1",""+SelectedDateFilter);
-        if (!TextUtils.isEmpty(userType) && userType.equals("Teacher") || userType.equals("Admin")) {
+        if (!TextUtils.isEmpty(userType) && (userType.equals("Teacher") || userType.equals("Admin"))) {
             // Staff views hide the header photo. Only the Parent branch loads one.
             imgPic.setVisibility(View.GONE);
 
@@ -165,7 +165,7 @@ public class TimeTableActivity extends AppCompatActivity implements ApiInterface
             String stuImagePath = AppController.getInstance().getPhoto().replace("~/", "/");
             String URLStuImagePath = stuImagePath.replaceAll(" ", "%20");
             Picasso.get()
-                    .load(Urls.ImageUrl + stuImagePath)
+                    .load(Urls.ImageUrl + URLStuImagePath)
                     .error(R.drawable.no_media)
                     .into(imgPic);
         }

@@ -69,7 +69,7 @@ public class AdminTrackingActivity extends AppCompatActivity implements ApiInter
      * Base tracking URL ending in "?". The driver's employee ID is appended directly, so the query
      * becomes e.g. "...html?42".
      */
-    String url = "http://vehicles.example/vehicletracking.html?";
+    String url = "https://vehicles.example/vehicletracking.html?";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,9 +88,10 @@ public class AdminTrackingActivity extends AppCompatActivity implements ApiInter
                     previewSelect1 = txtroutename.getText().toString();
 
                     // If the route row is tapped before the vehicle list has loaded,
-                    // spinnerclasses is null. The resulting NullPointerException is swallowed by
-                    // the catch below, so the tap does nothing.
-                    if (spinnerclasses.length > 0) {
+                    // spinnerclasses is null, and the list is asked for again.
+                    if (spinnerclasses == null) {
+                        Global.getTrackingVehicles(AdminTrackingActivity.this);
+                    } else if (spinnerclasses.length > 0) {
                         chooseRoutename();
                     }
 

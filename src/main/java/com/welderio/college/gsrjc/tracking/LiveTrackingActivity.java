@@ -108,8 +108,7 @@ public class LiveTrackingActivity extends AppCompatActivity implements ApiInterf
             if (url.equals("driverdatalist")) {
                 driverObjectArrayList = (ArrayList<GetDriverObject>) response;
                 Log.e("size", "" + driverObjectArrayList.size());
-                // An empty driver list throws here. The outer catch swallows it, leaving the
-                // previous values on screen.
+                // An empty driver list throws here. The outer catch then shows "No Data Found".
                 drivername.setText(driverObjectArrayList.get(0).getDriverName());
                 driverphonenumber.setText(driverObjectArrayList.get(0).getDriverNumber());
                 vehiclenumber.setText(driverObjectArrayList.get(0).getVehicleNumber());
@@ -126,16 +125,15 @@ public class LiveTrackingActivity extends AppCompatActivity implements ApiInterf
                                 .into(profilepic);
                     }
                 } else {
-                    // This sets the background, not the image source. Any image Picasso loaded
-                    // earlier stays on top.
-                    profilepic.setBackgroundResource(R.drawable.profile_image);
+                    // This replaces any image Picasso loaded earlier.
+                    profilepic.setImageResource(R.drawable.profile_image);
                 }
             } else {
                 Toast.makeText(getApplicationContext(), "No Data Found", Toast.LENGTH_LONG).show();
             }
 
         } catch (Exception e) {
-
+            Toast.makeText(getApplicationContext(), "No Data Found", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -1,11 +1,13 @@
 package com.welderio.college.gsrjc.timetable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +19,7 @@ import com.welderio.college.gsrjc.Host;
 import com.welderio.college.gsrjc.R;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -29,12 +32,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
+
+import stub.SchoolApi;
 
 /** Job 7: a teacher asks free colleagues to take chosen periods (PeriodRequestActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -215,5 +221,75 @@ public class PeriodRequestTest {
         List<String> names = pick(activity, rowOf(periods, last));
         Collections.sort(names);
         assertEquals(free("Mon", last), names);
+    }
+
+    /** Scrolls the Request button into view, as a user would, and taps it. */
+    static void press(PeriodRequestActivity activity) {
+        View button = activity.btn_request;
+        button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Host.tap(button);
+    }
+
+    /** A refused save is told and keeps the screen; the next press files each chosen period once. */
+    @Test
+    public void aRefusedRequestIsToldAndTheNextPressFilesItOnce() throws Exception {
+        final PeriodRequestActivity activity = start("futuredate", 7);
+        JSONArray stored = data.getJSONArray("periodRequests");
+        int before = stored.length();
+        pick(activity, 0);
+        SchoolApi api = Host.stub();
+        SchoolApi.Handler save = api.on("SavePeriodRequestAndApproval", new SchoolApi.Handler() {
+            public Object handle(JSONObject request) throws JSONException {
+                return new JSONObject().put("Status", "Failure").put("ResponseCode", "500").put("error", "Not saved");
+            }
+        });
+        try {
+            press(activity);
+            assertTrue(Host.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return "Please try After Sometime".equals(ShadowToast.getTextOfLatestToast());
+                }
+            }));
+        } finally {
+            api.on("SavePeriodRequestAndApproval", save);
+        }
+        assertFalse(activity.isFinishing());
+
+        press(activity);
+        assertTrue(Host.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        }));
+        assertEquals(before + 1, stored.length());
+    }
+
+    /** Free teachers of one name are each offered, and each choice sends that teacher's own ID. */
+    @Test
+    public void namesakesAreEachOfferedWithTheirOwnId() throws Exception {
+        JSONObject namesake = Host.stub().find("teachers", "EmpID", "E4");
+        String own = namesake.getString("Name");
+        namesake.put("Name", name("E2"));
+        try {
+            PeriodRequestActivity activity = start("futuredate", 7);
+            List<String> names = pick(activity, 0);
+            List<String> sorted = new ArrayList<>(names);
+            Collections.sort(sorted);
+            assertEquals(free("Mon", 1), sorted);
+            List<String> ids = new ArrayList<>();
+            for (int k = 0; k < names.size(); k++) {
+                row(activity.listTimeTable, 0).findViewById(R.id.txtfaculty).performClick();
+                ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listDialog);
+                list.performItemClick(list.getAdapter().getView(k, null, list), k, k);
+                String id = activity.PeriodRequestArray2.getJSONObject(0).getString("RequestEmpID");
+                assertEquals(names.get(k), name(id));
+                ids.add(id);
+            }
+            Collections.sort(ids);
+            assertEquals(Arrays.asList("E2", "E4", "E6"), ids);
+        } finally {
+            namesake.put("Name", own);
+        }
     }
 }

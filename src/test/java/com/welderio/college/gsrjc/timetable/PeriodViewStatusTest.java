@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import ServiceCalls.Global;
 
+import Utils.Urls;
+
 import com.welderio.college.gsrjc.Host;
 import com.welderio.college.gsrjc.R;
 
@@ -133,5 +135,23 @@ public class PeriodViewStatusTest {
         Host.tap(await(lastYear.get(), true));
         assertEquals("You are Not in Current Academic Year.. Change it to Current Academic Year", ShadowToast.getTextOfLatestToast());
         assertEquals(latest, ShadowDialog.getLatestDialog());
+    }
+
+    /** Lists that cannot be fetched are told, not dropped. */
+    @Test
+    public void aFailedFetchIsTold() throws Exception {
+        Host.stub();
+        String base = Urls.BaseUrl;
+        Host.pointAt(base + "/gone");
+        try {
+            open();
+            assertTrue(Host.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return "Please try After Sometime".equals(ShadowToast.getTextOfLatestToast());
+                }
+            }));
+        } finally {
+            Host.pointAt(base);
+        }
     }
 }

@@ -68,7 +68,8 @@ public class AdminTrackingActivityTest {
         assertEquals(driver.getString("Name"), text(R.id.drivername));
         assertEquals(driver.getString("Mobile"), text(R.id.driverphonenumber));
         assertEquals(vehicle.getString("VehicleNumber"), text(R.id.vehiclenumber));
-        assertTrue(shadowOf(activity.webview).getLastLoadedUrl().endsWith("?" + driver.getString("DriverID")));
+        String page = shadowOf(activity.webview).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("https://") && page.endsWith("?" + driver.getString("DriverID")));
         activity.findViewById(R.id.calldriver).performClick();
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

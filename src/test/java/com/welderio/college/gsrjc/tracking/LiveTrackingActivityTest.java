@@ -27,7 +27,7 @@ import stub.SchoolApi;
 /** Job 11: a parent's screen loads the tracking page and shows and dials the driver of the child's vehicle. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTrackingActivityTest {
-    private static final String PAGE = "http://vehicles.example/vehicletracking.html?D9";
+    private static final String PAGE = "https://vehicles.example/vehicletracking.html?D9";
     private SchoolApi api;
     private LiveTrackingActivity activity;
 
