@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-/** Job 9: the admin picks Section or Faculty, one of them, and a day. */
+/** The admin picks Section or Faculty, one of them, and a day. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminTimeTableActivityTest {
 

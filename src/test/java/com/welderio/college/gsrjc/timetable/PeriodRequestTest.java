@@ -42,7 +42,7 @@ import java.util.concurrent.Callable;
 
 import stub.SchoolApi;
 
-/** Job 7: a teacher asks free colleagues to take chosen periods (PeriodRequestActivity). */
+/** A teacher asks free colleagues to take chosen periods (PeriodRequestActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class PeriodRequestTest {
     static final String[] DAYS = {"Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"};

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Job 8: requests seen by their teacher, answered by the substitute and by the HOD (PeriodViewStatus). */
+/** Requests seen by their teacher, answered by the substitute and by the HOD (PeriodViewStatus). */
 @RunWith(RobolectricTestRunner.class)
 public class PeriodViewStatusTest {
     JSONArray stored;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-/** Job 6: a teacher's day on TimeTableActivity, another day, the photo and the period screens. */
+/** A teacher's day on TimeTableActivity, another day, the photo and the period screens. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeTableActivityTest {
 

@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
 
 import stub.SchoolApi;
 
-/** Job 10: an admin picks a vehicle, sees its driver, the tracking page for that driver, and dials the driver. */
+/** An admin picks a vehicle, sees its driver, the tracking page for that driver, and dials the driver. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminTrackingActivityTest {
     private SchoolApi api;

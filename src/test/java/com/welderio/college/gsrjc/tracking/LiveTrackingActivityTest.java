@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 
 import stub.SchoolApi;
 
-/** Job 11: a parent's screen loads the tracking page and shows and dials the driver of the child's vehicle. */
+/** A parent's screen loads the tracking page and shows and dials the driver of the child's vehicle. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTrackingActivityTest {
     private static final String PAGE = "https://vehicles.example/vehicletracking.html?D9";

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** Job 12: one row per school with its counts; totals from 1000000 on read "Unlimited". */
+/** One row per school with its counts; totals from 1000000 on read "Unlimited". */
 @RunWith(RobolectricTestRunner.class)
 public class SMSAdapterAllTest {
 
