@@ -737,7 +737,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
         final TextView txtdisciplinary = (TextView) layout.findViewById(R.id.txtdisciplanary);
         final TextView txtclassobservation = (TextView) layout.findViewById(R.id.txtclassobservation);
         final TextView mothername = (TextView) layout.findViewById(R.id.txtmothername);
-        final TextView fathername = (TextView) layout.findViewById(R.id.txtfatherphone);
+        final TextView fatherphone = (TextView) layout.findViewById(R.id.txtfatherphone);
         final TextView motherphone = (TextView) layout.findViewById(R.id.txtmothernamephonennumber);
         final TextView nodata = (TextView) layout.findViewById(R.id.nodatapayment);
         final TextView nodata1 = (TextView) layout.findViewById(R.id.nodataexam);
@@ -766,7 +766,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
             mothername.setText(studentsDataArrayList1.get(0).getStudentmothername());
             motherphone.setText(studentsDataArrayList1.get(0).getStudentmotherphoneno());
             tv_class.setText(studentsDataArrayList1.get(0).getStudentsection() + " "+ "("+studentsDataArrayList1.get(0).getStudentacademicyear()+")");
-            fathername.setText(studentsDataArrayList1.get(0).getStudentphoneno());
+            fatherphone.setText(studentsDataArrayList1.get(0).getStudentphoneno());
             txtemail.setText(studentsDataArrayList1.get(0).getEmail());
             txtdisciplinary.setText(studentsDataArrayList1.get(0).getDisciplinary());
             txtclassobservation.setText(studentsDataArrayList1.get(0).getClassObservation());

@@ -487,14 +487,10 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
      * table was not empty.
      */
     private void showNumberOfStudents() {
-        int count = liststudent.size();
-        String names = String.valueOf(count);
-        totalstudents.setText(names);
+        totalstudents.setText(String.valueOf(liststudent.size()));
     }
     private void showNumberOfhallticket() {
-        int count = listhalltkt.size();
-        String names = String.valueOf(count);
-        totalhallticket.setText(names);
+        totalhallticket.setText(String.valueOf(listhalltkt.size()));
     }
     @Override
     public void onClick(View v) {

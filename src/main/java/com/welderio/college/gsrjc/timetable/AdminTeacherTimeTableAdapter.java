@@ -126,10 +126,10 @@ public class AdminTeacherTimeTableAdapter extends RecyclerView.Adapter<AdminTeac
             try {
                 // The photo path is made server-relative: "~/" and "../../" become "/", and spaces
                 // become %20, before being joined to Urls.ImageUrl.
-                String preschool = tm.getPhoto().replace("~/", "/").replace("../../", "/");
-                preschool = preschool.replaceAll(" ", "%20");
+                String imgPath = tm.getPhoto().replace("~/", "/").replace("../../", "/");
+                imgPath = imgPath.replaceAll(" ", "%20");
                 Picasso.get()
-                        .load(Urls.ImageUrl + preschool)
+                        .load(Urls.ImageUrl + imgPath)
                         .placeholder(R.drawable.profile_image)
                         .error(R.drawable.profile_image)
                         .into(holder.imgRowTTTeacherPic);

@@ -67,7 +67,7 @@ public class PeriodRequestActivity extends AppCompatActivity implements ApiInter
     CalenderInterface anInterface;
     TTCalAdapter adapter;
     TimeTableAdapter  mAdapter;
-    PeriodRequestAdapter adminTeacherTimeTableAdapter;
+    PeriodRequestAdapter periodRequestAdapter;
     int cYear,cMonth,cDay;
     String monthName;
     String[] monthShortList, monthNumbersList;
@@ -534,8 +534,8 @@ public class PeriodRequestActivity extends AppCompatActivity implements ApiInter
         {
             // This passes only the by-date list that is loaded now. If the timetable reply arrives
             // first, the adapter may see an empty list.
-            adminTeacherTimeTableAdapter = new PeriodRequestAdapter(this, listList,timetablebyDateobjectArrayList,SelectedPosDay,Currentdate);
-            listTimeTable.setAdapter(adminTeacherTimeTableAdapter);
+            periodRequestAdapter = new PeriodRequestAdapter(this, listList,timetablebyDateobjectArrayList,SelectedPosDay,Currentdate);
+            listTimeTable.setAdapter(periodRequestAdapter);
             listTimeTable.setExpanded(true);
 
         }else {

@@ -206,8 +206,8 @@ public class PeriodViewStatus extends AppCompatActivity implements ApiInterface{
 
         RecyclerView.LayoutManager mLayoutManager1 = new LinearLayoutManager(getApplicationContext());
         viewstatuslist.setLayoutManager(mLayoutManager1);
-        PeriodRequestHOD approvelistAdapter = new PeriodRequestHOD(this, timetableBeanArrayList);
-        viewstatuslist.setAdapter(approvelistAdapter);
+        PeriodRequestHOD viewstatusAdapter = new PeriodRequestHOD(this, timetableBeanArrayList);
+        viewstatuslist.setAdapter(viewstatusAdapter);
 
         // viewstatuslist rows open the dialog only when the supervisor ID is "0". Otherwise that
         // list is view-only.
@@ -434,8 +434,8 @@ public class PeriodViewStatus extends AppCompatActivity implements ApiInterface{
                 RecyclerView.LayoutManager mLayoutManager1 = new LinearLayoutManager(getApplicationContext());
                 viewstatuslist.setLayoutManager(mLayoutManager1);
 
-                PeriodviewStatusAdapter approvelistAdapter = new PeriodviewStatusAdapter(this, timetableBeanArrayList);
-                viewstatuslist.setAdapter(approvelistAdapter);
+                PeriodviewStatusAdapter viewstatusAdapter = new PeriodviewStatusAdapter(this, timetableBeanArrayList);
+                viewstatuslist.setAdapter(viewstatusAdapter);
 
             }
         } catch (Exception e) {
@@ -468,8 +468,8 @@ public class PeriodViewStatus extends AppCompatActivity implements ApiInterface{
                 RecyclerView.LayoutManager mLayoutManager1 = new LinearLayoutManager(getApplicationContext());
                 viewstatuslist.setLayoutManager(mLayoutManager1);
 
-                PeriodRequestHOD approvelistAdapter = new PeriodRequestHOD(this, timetableBeanArrayList);
-                viewstatuslist.setAdapter(approvelistAdapter);
+                PeriodRequestHOD viewstatusAdapter = new PeriodRequestHOD(this, timetableBeanArrayList);
+                viewstatuslist.setAdapter(viewstatusAdapter);
 
             }
         } catch (Exception e) {

@@ -71,7 +71,7 @@ public class TimeTableActivity extends AppCompatActivity implements ApiInterface
     @BindView(R.id.listTimeTable)
     RecyclerView listTimeTable;
     TimeTableAdapter mAdapter;
-    TeacherTimetableAdapter adminTeacherTimeTableAdapter;
+    TeacherTimetableAdapter teacherTimetableAdapter;
     List<TimetableBean> listList = new ArrayList<>();
     ArrayList<String> rownumbers=new ArrayList<>();
     int val = 0;
@@ -219,10 +219,7 @@ public class TimeTableActivity extends AppCompatActivity implements ApiInterface
         try {
             Date myDate = df.parse(formattedDate);
             Date date = df.parse(currentDate);
-            long t = date.getTime();
-            Date afterAddingTenMins = new Date(t);
-            Date currentDatess =myDate;
-            if ( currentDatess.getTime() <= afterAddingTenMins.getTime()) {
+            if (myDate.getTime() <= date.getTime()) {
 
                 Log.e("outdated>>>>>>","no");
                 outDated="no";
@@ -246,13 +243,12 @@ public class TimeTableActivity extends AppCompatActivity implements ApiInterface
 
         Currentdate = SelectedDate;
         try {
-            String dateStr = currentDate;
             // Parsing with "MM" still accepts a one-digit month because the fields are separated
             // by "/". A day of 9 and a month of 3 come out as 09 and 03 in SelectedDateFilter.
             SimpleDateFormat curFormater = new SimpleDateFormat("dd/MM/yyyy");
             Date dateObj = null;
             try {
-                dateObj = curFormater.parse(dateStr);
+                dateObj = curFormater.parse(currentDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -516,8 +512,8 @@ public class TimeTableActivity extends AppCompatActivity implements ApiInterface
         Log.e("ypp",listList.size()+"time   "+pos);
         listTimeTable.setLayoutManager(new LinearLayoutManager(this));
         if(userType.equals("Teacher")){
-            adminTeacherTimeTableAdapter = new TeacherTimetableAdapter(this,listList);
-            listTimeTable.setAdapter(adminTeacherTimeTableAdapter);
+            teacherTimetableAdapter = new TeacherTimetableAdapter(this,listList);
+            listTimeTable.setAdapter(teacherTimetableAdapter);
         }else {
             mAdapter = new TimeTableAdapter(this, listList,userType,rownumbers);
             listTimeTable.setAdapter(mAdapter);
