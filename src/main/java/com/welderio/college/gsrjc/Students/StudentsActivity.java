@@ -114,10 +114,10 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
     StudentsAInfodapter mAdapter;
     int listposition;
     String Academicyear,previewSelect2,Academicyearid,ClassName,previewSelectyear;
-    String[] spinneryears,spinnersubject,spinnerclasses,spinnerList;
+    String[] spinneryears,spinnerclasssections,spinnerclasses,spinnerList;
     ArrayList<String> Classsection = new ArrayList<>();
-    ArrayList<String> Classsection2 = new ArrayList<>();
-    final ArrayList<StudentsData> studentsDataArrayList1 = new ArrayList<>();
+    ArrayList<String> Classsectiondistinct = new ArrayList<>();
+    final ArrayList<StudentsData> studentsDataArrayListbio = new ArrayList<>();
     final ArrayList<StudentsData> studentsDataArrayListexam = new ArrayList<>();
     final ArrayList<StudentsData> studentsDataArrayListfee = new ArrayList<>();
     final ArrayList<StudentsData> studentsDataArrayListtotal = new ArrayList<>();
@@ -125,7 +125,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
     final ArrayList<StudentsData> studentsDataArrayListpresent = new ArrayList<>();
     ArrayList<TeacherSections> teacherSections=new ArrayList<>();
     String ClassID,Sectionid,Section,SelectAcademicyear;
-    String[] spinneryearsid,spinnerstationary,spinnermonth;
+    String[] spinneryearsid,spinnersections,spinnermonth;
     String previewSelect;
     String SelectAcademicyear1;
     private SwipeRefreshLayout swipeToRefreshContainer;
@@ -145,8 +145,8 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
         Log.e("Stateid",""+AppController.getInstance().getStateId());
         try {
             dbHelper=new DbHelperAdmission(this);
-        }catch (Exception $e){
-            Log.e("Exception db creation",""+$e.toString());
+        }catch (Exception e){
+            Log.e("Exception db creation",""+e.toString());
         }
         txtMainSchoolName.setText(AppController.getInstance().getSchoolName());
         txtType.setText(getResources().getString(R.string.students));
@@ -161,7 +161,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.students));
         }
         layclass.setOnClickListener(new View.OnClickListener() {
@@ -381,7 +381,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
     private void chosesectiondoialog() {
         // Reset on every open so a class with no sections shows an empty list rather than the
         // previous class's sections.
-        spinnersubject = new String[0];
+        spinnerclasssections = new String[0];
         List<String> sectionNames = new ArrayList<String>();
         Log.e("class",""+ClassID);
         // ClassID is null until a class is chosen. The resulting exception is swallowed by the
@@ -397,7 +397,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
 
             }
 
-            spinnersubject = sectionNames
+            spinnerclasssections = sectionNames
                     .toArray(new String[sectionNames.size()]);
             View sheetView= this.getLayoutInflater().inflate(R.layout.bottom_sheet_emp_cov, null);
             LinearLayout lay1=(LinearLayout)sheetView.findViewById(R.id.lay1);
@@ -425,15 +425,15 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
                     mBottomSheetDialog.dismiss();
                 }
             });
-            BottomAdapter stateadapter = new BottomAdapter(this,R.layout.item_bottom, spinnersubject);
+            BottomAdapter stateadapter = new BottomAdapter(this,R.layout.item_bottom, spinnerclasssections);
             listView.setAdapter(stateadapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, final int i, long l) {
-                    txtsubject.setText(spinnersubject[i]);
+                    txtsubject.setText(spinnerclasssections[i]);
                     // The entry with that name in the chosen class supplies Sectionid.
                     for(int pos=0;pos<schoolClassesSectionsArrayList.size();pos++){
-                        if(spinnersubject[i].equals(schoolClassesSectionsArrayList.get(pos).getSection()) && ClassID.equals(schoolClassesSectionsArrayList.get(pos).getClassID())){
+                        if(spinnerclasssections[i].equals(schoolClassesSectionsArrayList.get(pos).getSection()) && ClassID.equals(schoolClassesSectionsArrayList.get(pos).getClassID())){
                             Sectionid=schoolClassesSectionsArrayList.get(pos).getSectionID();
                             Section=schoolClassesSectionsArrayList.get(pos).getSection();
                         }
@@ -473,9 +473,9 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
         }
         else if(statuscode.equals("SectionList")){
             schoolClassesSectionsArrayList= (ArrayList<SchoolClassesSections>) object;
-            spinnerstationary=new String[schoolClassesSectionsArrayList.size()];
+            spinnersections=new String[schoolClassesSectionsArrayList.size()];
             for(int i=0;i< schoolClassesSectionsArrayList.size();i++){
-                spinnerstationary[i]= schoolClassesSectionsArrayList.get(i).getSection();
+                spinnersections[i]= schoolClassesSectionsArrayList.get(i).getSection();
 
             }
         }
@@ -487,7 +487,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
 
             }
         }else if(statuscode.equals("StudentsDataAllClasswise")) {
-            Classsection2.clear();
+            Classsectiondistinct.clear();
             Classsection.clear();
             // The field now refers to the reply's list, and a fresh adapter is built for it below.
             studentsDataArrayList = (ArrayList<StudentsData>) object;
@@ -504,16 +504,16 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
                     }
                 }
                 if (count < 1) {
-                    Classsection2.add(Classsection.get(i));
+                    Classsectiondistinct.add(Classsection.get(i));
                 }
             }
-            Log.e("Classsection", "" + Classsection2.toString());
+            Log.e("Classsection", "" + Classsectiondistinct.toString());
             // An empty reply, or one with no sections, shows the no-data layout instead of the
             // list.
-            if (Classsection2.size() > 0) {
+            if (Classsectiondistinct.size() > 0) {
                 rv_studentList.setVisibility(View.VISIBLE);
                 rv_studentList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-                mAdapter = new StudentsAInfodapter(StudentsActivity.this, studentsDataArrayList,Classsection2);
+                mAdapter = new StudentsAInfodapter(StudentsActivity.this, studentsDataArrayList,Classsectiondistinct);
                 rv_studentList.setAdapter(mAdapter);
                 rv_studentList.startAnimation(AnimationUtils.loadAnimation(StudentsActivity.this, R.anim.custom_bounce_entry));
                 layoutnodatafound.setVisibility(View.GONE);
@@ -523,7 +523,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
                 rv_studentList.setVisibility(View.GONE);
             }
         }else if(statuscode.equals("StudentsData")) {
-            Classsection2.clear();
+            Classsectiondistinct.clear();
             Classsection.clear();
             // Clearing first empties the previous list object, which the old adapter still
             // references, before the field is pointed at the new reply.
@@ -542,14 +542,14 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
                     }
                 }
                 if (count < 1) {
-                    Classsection2.add(Classsection.get(i));
+                    Classsectiondistinct.add(Classsection.get(i));
                 }
             }
-            Log.e("Classsection", "" + Classsection2.toString());
-            if (Classsection2.size() > 0) {
+            Log.e("Classsection", "" + Classsectiondistinct.toString());
+            if (Classsectiondistinct.size() > 0) {
                 rv_studentList.setVisibility(View.VISIBLE);
                 rv_studentList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-                mAdapter = new StudentsAInfodapter(StudentsActivity.this, studentsDataArrayList,Classsection2);
+                mAdapter = new StudentsAInfodapter(StudentsActivity.this, studentsDataArrayList,Classsectiondistinct);
                 rv_studentList.setAdapter(mAdapter);
                 rv_studentList.startAnimation(AnimationUtils.loadAnimation(StudentsActivity.this, R.anim.custom_bounce_entry));
                 layoutnodatafound.setVisibility(View.GONE);
@@ -561,7 +561,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
         } else if(statuscode.equals("Studentminiprofile")) {
             // These lists are final and reused, so they are cleared to stop a second profile from
             // adding to the first.
-            studentsDataArrayList1.clear();
+            studentsDataArrayListbio.clear();
             studentsDataArrayListpresent.clear();
             studentsDataArrayListworking.clear();
             studentsDataArrayListexam.clear();
@@ -600,7 +600,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
                                 studentsData.setEmail(jsonObject.getString("Email"));
                                 studentsData.setDisciplinary(jsonObject.getString("Disciplinary"));
                                 studentsData.setClassObservation(jsonObject.getString("ClassObservation"));
-                                studentsDataArrayList1.add(studentsData);
+                                studentsDataArrayListbio.add(studentsData);
 
 
                             }
@@ -657,13 +657,13 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
                         }
 
                     }
-                    Studentminiprofile(studentsDataArrayList1, studentsDataArrayListexam, studentsDataArrayListfee, studentsDataArrayListtotal, studentsDataArrayListpresent, studentsDataArrayListworking);
+                    Studentminiprofile(studentsDataArrayListbio, studentsDataArrayListexam, studentsDataArrayListfee, studentsDataArrayListtotal, studentsDataArrayListpresent, studentsDataArrayListworking);
                 } else if (code == 204) {
                     Alert.shortMessage(StudentsActivity.this, jObject.getString("error"));
                 } else if (code == 500) {
                     Alert.shortMessage(StudentsActivity.this, jObject.getString("error"));
                 }
-                Log.e("studentsData1", "" + studentsDataArrayList1.size());
+                Log.e("studentsData1", "" + studentsDataArrayListbio.size());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -707,7 +707,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
         onBackPressed();
         return true;
     }
-    private void Studentminiprofile(ArrayList<StudentsData> studentsDataArrayList1, ArrayList<StudentsData> studentsDataArrayListexam, ArrayList<StudentsData> studentsDataArrayListfee, ArrayList<StudentsData> studentsDataArrayListtotal, ArrayList<StudentsData> studentsDataArrayListpresent, ArrayList<StudentsData> studentsDataArrayListworking) {
+    private void Studentminiprofile(ArrayList<StudentsData> studentsDataArrayListbio, ArrayList<StudentsData> studentsDataArrayListexam, ArrayList<StudentsData> studentsDataArrayListfee, ArrayList<StudentsData> studentsDataArrayListtotal, ArrayList<StudentsData> studentsDataArrayListpresent, ArrayList<StudentsData> studentsDataArrayListworking) {
         // These start empty so the attendance sums below are 0 when the parsing block never fills
         // them.
         double[] workingday = {};
@@ -716,18 +716,17 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.student_dialog,
                 null);
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        alertDialog.setView(layout);
-        alertDialog.setCancelable(false);
-        AlertDialog alertDialog1 = alertDialog.create();
-        alertDialog1.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(layout);
+        builder.setCancelable(false);
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
 
-        final AlertDialog finalAlertDialog = alertDialog1;
         TextView close = (TextView) layout.findViewById(R.id.txtclose);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finalAlertDialog.dismiss();
+                alertDialog.dismiss();
             }
         });
 
@@ -739,8 +738,8 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
         final TextView mothername = (TextView) layout.findViewById(R.id.txtmothername);
         final TextView fatherphone = (TextView) layout.findViewById(R.id.txtfatherphone);
         final TextView motherphone = (TextView) layout.findViewById(R.id.txtmothernamephonennumber);
-        final TextView nodata = (TextView) layout.findViewById(R.id.nodatapayment);
-        final TextView nodata1 = (TextView) layout.findViewById(R.id.nodataexam);
+        final TextView nodatapayment = (TextView) layout.findViewById(R.id.nodatapayment);
+        final TextView nodataexam = (TextView) layout.findViewById(R.id.nodataexam);
         final TextView tv_class = (TextView) layout.findViewById(R.id.tv_class);
         final TextView tv_fathername = (TextView) layout.findViewById(R.id.tv_fathername);
         final TextView tv_dob = (TextView) layout.findViewById(R.id.tv_dob);
@@ -759,24 +758,24 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
         // Any exception here aborts the remaining field setup, but the dialog still shows. In that
         // case Presentday and workingday keep whatever values they had, possibly still empty.
         try{
-        if (studentsDataArrayList1 .size() > 0) {
-            tv_fathername.setText(studentsDataArrayList1.get(0).getStudentfathername());
-            tv_fname.setText(studentsDataArrayList1.get(0).getStudentname());
-            tv_dob.setText("DOB : " + studentsDataArrayList1.get(0).getStudentdob());
-            mothername.setText(studentsDataArrayList1.get(0).getStudentmothername());
-            motherphone.setText(studentsDataArrayList1.get(0).getStudentmotherphoneno());
-            tv_class.setText(studentsDataArrayList1.get(0).getStudentsection() + " "+ "("+studentsDataArrayList1.get(0).getStudentacademicyear()+")");
-            fatherphone.setText(studentsDataArrayList1.get(0).getStudentphoneno());
-            txtemail.setText(studentsDataArrayList1.get(0).getEmail());
-            txtdisciplinary.setText(studentsDataArrayList1.get(0).getDisciplinary());
-            txtclassobservation.setText(studentsDataArrayList1.get(0).getClassObservation());
+        if (studentsDataArrayListbio .size() > 0) {
+            tv_fathername.setText(studentsDataArrayListbio.get(0).getStudentfathername());
+            tv_fname.setText(studentsDataArrayListbio.get(0).getStudentname());
+            tv_dob.setText("DOB : " + studentsDataArrayListbio.get(0).getStudentdob());
+            mothername.setText(studentsDataArrayListbio.get(0).getStudentmothername());
+            motherphone.setText(studentsDataArrayListbio.get(0).getStudentmotherphoneno());
+            tv_class.setText(studentsDataArrayListbio.get(0).getStudentsection() + " "+ "("+studentsDataArrayListbio.get(0).getStudentacademicyear()+")");
+            fatherphone.setText(studentsDataArrayListbio.get(0).getStudentphoneno());
+            txtemail.setText(studentsDataArrayListbio.get(0).getEmail());
+            txtdisciplinary.setText(studentsDataArrayListbio.get(0).getDisciplinary());
+            txtclassobservation.setText(studentsDataArrayListbio.get(0).getClassObservation());
 
-            if (!TextUtils.isEmpty(studentsDataArrayList1.get(0).getStudentimage())) {
+            if (!TextUtils.isEmpty(studentsDataArrayListbio.get(0).getStudentimage())) {
                 iv_profilepic.setVisibility(View.VISIBLE);
                 ll_flname.setVisibility(View.GONE);
                 // Relative server paths are normalised before Urls.ImageUrl is prefixed. For
                 // example, "~/img/a.jpg" becomes "/img/a.jpg".
-                String url1 = studentsDataArrayList1.get(0).getStudentimage().replace("~/", "/");
+                String url1 = studentsDataArrayListbio.get(0).getStudentimage().replace("~/", "/");
                 url1 = url1.replace("../../", "/");
                 url1 = url1.replaceAll(" ", "%20");
                 if (!TextUtils.isEmpty(url1)) {
@@ -785,10 +784,10 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
             } else {
                 iv_profilepic.setVisibility(View.GONE);
                 ll_flname.setVisibility(View.VISIBLE);
-                Log.e("bean.getName()", ">>" + studentsDataArrayList1.get(0).getName());
+                Log.e("bean.getName()", ">>" + studentsDataArrayListbio.get(0).getName());
                 // The first character of the name is used as an initial when there is no photo. An
                 // empty name throws here, and the outer catch absorbs it.
-                tv_flname.setText(studentsDataArrayList1.get(0).getStudentname().substring(0, +1));
+                tv_flname.setText(studentsDataArrayListbio.get(0).getStudentname().substring(0, 1));
 
             }
 
@@ -829,30 +828,28 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
             pending=fee -(discount+paid);
             DecimalFormat df2 = new DecimalFormat("#.##");
             // "#.##" already omits trailing zeros, so 3500.0 prints as "3500" and 12.5 as "12.5".
-            txttotalpending.setText("" + ("" + df2.format(pending)).replace(".00",""));
+            txttotalpending.setText(df2.format(pending).replace(".00",""));
 
         }
-        if (studentsDataArrayList1.size() > 0) {
+        if (studentsDataArrayListbio.size() > 0) {
 
             Presentday = new double[]{Double.parseDouble(studentsDataArrayListpresent.get(0).getPresentdays())};
         }
-        if (studentsDataArrayList1.size() > 0) {
+        if (studentsDataArrayListbio.size() > 0) {
             workingday = new double[]{Double.parseDouble(studentsDataArrayListworking.get(0).getWorkingdays())};
         }
         }catch (Exception e1){
             Log.e("exceptionarray",""+e1.toString());
         }
-        double mPresentday;
-        mPresentday = 0;
+        double mPresentday = 0;
         for (int i = 0; i < Presentday.length; i++) {
             mPresentday += Presentday[i];
         }
         Log.e("presentday", "---"+mPresentday);
 
-        double mworkingday;
-        mworkingday = 0;
-        for (int i1 = 0; i1 < workingday.length; i1++) {
-            mworkingday += workingday[i1];
+        double mworkingday = 0;
+        for (int i = 0; i < workingday.length; i++) {
+            mworkingday += workingday[i];
         }
         Log.e("workingday", "---"+mworkingday);
 
@@ -877,10 +874,10 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
             RecyclerView.Adapter a = new StudentExammasteradapter(this.getApplicationContext(), studentsDataArrayListexam);
             listexammaster.setAdapter(a);
             listexammaster.setVisibility(View.VISIBLE);
-            nodata1.setVisibility(View.GONE);
+            nodataexam.setVisibility(View.GONE);
         } else {
             listexammaster.setVisibility(View.GONE);
-            nodata1.setVisibility(View.VISIBLE);
+            nodataexam.setVisibility(View.VISIBLE);
         }
         if (studentsDataArrayListfee.size() > 0) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getApplicationContext());
@@ -892,16 +889,16 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface,
             itemDecoration.setDrawable(ContextCompat.getDrawable(StudentsActivity.this, R.drawable.line_divider));
             listfeemaster.addItemDecoration(itemDecoration);
             layoutpayment.setVisibility(View.VISIBLE);
-            nodata.setVisibility(View.GONE);
+            nodatapayment.setVisibility(View.GONE);
         } else {
             layoutpayment.setVisibility(View.GONE);
-            nodata.setVisibility(View.VISIBLE);
+            nodatapayment.setVisibility(View.VISIBLE);
         }
 
 
-        alertDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        alertDialog1.show();
+        alertDialog.show();
 
     }
 }

@@ -129,12 +129,12 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
     Cursor mCursor,mCursorstudent;
     Qradapter mAdapter;
     QradapterStudents mAdapterstudents;
-    String one,two,three;
+    String savedId,savedName,savedDetail;
     @BindView(R.id.buttonqrscannerqr)
     ImageButton buttonqrscanner;
     private IntentIntegrator qrScan;
     ArrayList<StudentsData> studentsDataArrayList = new ArrayList<>();
-    final ArrayList<StudentsData> studentsDataArrayList1 = new ArrayList<>();
+    final ArrayList<StudentsData> studentsDataArrayListbio = new ArrayList<>();
     final ArrayList<StudentsData> studentsDataArrayListexam = new ArrayList<>();
     final ArrayList<StudentsData> studentsDataArrayListfee = new ArrayList<>();
     final ArrayList<StudentsData> studentsDataArrayListtotal = new ArrayList<>();
@@ -235,12 +235,12 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
             else{
                 listhalltkt.clear();
                 while (mCursor.moveToNext()) {
-                    one = mCursor.getString(1);
-                    two = mCursor.getString(2);
-                    three = mCursor.getString(3);
+                    savedId = mCursor.getString(1);
+                    savedName = mCursor.getString(2);
+                    savedDetail = mCursor.getString(3);
                     // Hall rows are joined as column3_column1_column2 to match the class_id_name
                     // layout that Qradapter splits.
-                    listhalltkt.add(three+"_"+one+"_"+two);
+                    listhalltkt.add(savedDetail+"_"+savedId+"_"+savedName);
                 }
                 listAttendce.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                 mAdapter = new Qradapter(getApplicationContext(), listhalltkt);
@@ -263,13 +263,13 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
 
                 {
 
-                    one = mCursorstudent.getString(1);
+                    savedId = mCursorstudent.getString(1);
 
-                    two = mCursorstudent.getString(2);
+                    savedName = mCursorstudent.getString(2);
 
-                    three = mCursorstudent.getString(3);
+                    savedDetail = mCursorstudent.getString(3);
 
-                    liststudent.add(one + "!~" + two + "!~" + three);
+                    liststudent.add(savedId + "!~" + savedName + "!~" + savedDetail);
 
                 }
 
@@ -382,14 +382,14 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
                                     } else {
                                         listhalltkt.clear();
                                         while (cursor.moveToNext()) {
-                                            one = cursor.getString(1);
-                                            two = cursor.getString(2);
-                                            three = cursor.getString(3);
+                                            savedId = cursor.getString(1);
+                                            savedName = cursor.getString(2);
+                                            savedDetail = cursor.getString(3);
                                             // Rows are stored back in class_id_name order so
                                             // Qradapter can split them on "_" the same way the
                                             // scan was parsed. A field that contains "_" would
                                             // shift the parts.
-                                            listhalltkt.add(three + "_" + one + "_" + two);
+                                            listhalltkt.add(savedDetail + "_" + savedId + "_" + savedName);
                                         }
                                         listAttendce.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                                         mAdapter = new Qradapter(getApplicationContext(), listhalltkt);
@@ -445,13 +445,13 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
                                         else {
                                             liststudent.clear();
                                             while (cursor.moveToNext()) {
-                                                one = cursor.getString(1);
-                                                two = cursor.getString(2);
-                                                three = cursor.getString(3);
+                                                savedId = cursor.getString(1);
+                                                savedName = cursor.getString(2);
+                                                savedDetail = cursor.getString(3);
                                                 // Entries are joined with "!~". The click handler
                                                 // and QradapterStudents both split on it and take
                                                 // index 0 as the student id.
-                                                liststudent.add(one + "!~" + two + "!~" + three);
+                                                liststudent.add(savedId + "!~" + savedName + "!~" + savedDetail);
                                             }
                                             liststudentdata.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                                             mAdapterstudents = new QradapterStudents(getApplicationContext(), liststudent);
@@ -507,7 +507,7 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
         // getJSONArray throws and the catch logs it.
         if (tag.equals("Studentminiprofile"))
         {
-            studentsDataArrayList1.clear();
+            studentsDataArrayListbio.clear();
             studentsDataArrayListpresent.clear();
             studentsDataArrayListworking.clear();
             studentsDataArrayListexam.clear();
@@ -543,7 +543,7 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
                                 studentsData.setStudentmotherphoneno(jobjt.getString("MotherPhone"));
                                 studentsData.setDisciplinary(jobjt.getString("Disciplinary"));
                                 studentsData.setClassObservation(jobjt.getString("ClassObservation"));
-                                studentsDataArrayList1.add(studentsData);
+                                studentsDataArrayListbio.add(studentsData);
                             }
                         }
                         if (jsonArraystudentexam.length() > 0) {
@@ -597,7 +597,7 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
                         }
                         // The dialog opens even when every array was empty, and each section then
                         // shows its no-data state.
-                        Studentminiprofile(studentsDataArrayList1, studentsDataArrayListexam, studentsDataArrayListfee, studentsDataArrayListtotal,studentsDataArrayListpresent,studentsDataArrayListworking);
+                        Studentminiprofile(studentsDataArrayListbio, studentsDataArrayListexam, studentsDataArrayListfee, studentsDataArrayListtotal,studentsDataArrayListpresent,studentsDataArrayListworking);
                     }
                 } else if (Integer.parseInt(jobject.getString("ResponseCode")) == 204) {
                     Alert.shortMessage(this, jobject.getString("error"));
@@ -623,8 +623,8 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
         private ArrayList<String> arrayList;
         private Context mContext;
 
-        public Qradapter(Context context, ArrayList<String> da) {
-            arrayList = da;
+        public Qradapter(Context context, ArrayList<String> list) {
+            arrayList = list;
         }
 
         @Override
@@ -698,8 +698,8 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
         private ArrayList<String> arrayList;
         private Context mContext;
 
-        public QradapterStudents(Context context, ArrayList<String> da) {
-            arrayList = da;
+        public QradapterStudents(Context context, ArrayList<String> list) {
+            arrayList = list;
         }
 
         @Override
@@ -766,10 +766,10 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
      * filled. Only the first entry of the biography, totals, present and working lists is used,
      * while the exam and fee lists feed their own RecyclerViews.
      */
-    private void Studentminiprofile(ArrayList<StudentsData> studentsDataArrayList1, ArrayList<StudentsData> studentsDataArrayListexam, ArrayList<StudentsData> studentsDataArrayListfee, ArrayList<StudentsData> studentsDataArrayListetotal,ArrayList<StudentsData> studentsDataArrayListpresent,ArrayList<StudentsData>studentsDataArrayListworking) {
+    private void Studentminiprofile(ArrayList<StudentsData> studentsDataArrayListbio, ArrayList<StudentsData> studentsDataArrayListexam, ArrayList<StudentsData> studentsDataArrayListfee, ArrayList<StudentsData> studentsDataArrayListetotal,ArrayList<StudentsData> studentsDataArrayListpresent,ArrayList<StudentsData>studentsDataArrayListworking) {
         AlertDialog dialog;
-        double[] numberss = {};
-        double[] numbersper = {};
+        double[] presentdays = {};
+        double[] workingdays = {};
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.student_dialog, null);
         // set the dialog layout to alertdialog builder
@@ -782,10 +782,9 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
         dialog.show();
         // The dialog is already showing here; the views below are filled in afterwards, and show()
         // is called again at the end once the transparent background is set.
-        final AlertDialog finalDialog5 = dialog;
 
-        TextView btnSelected5 = (TextView) layout.findViewById(R.id.txtclose);
-        btnSelected5.setOnClickListener(new View.OnClickListener() {
+        TextView close = (TextView) layout.findViewById(R.id.txtclose);
+        close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -802,7 +801,7 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
         TextView tvmotherphone = (TextView) layout.findViewById(R.id.txtmothernamephonennumber);
         final TextView nodatapayment=(TextView)layout.findViewById(R.id.nodatapayment);
         final TextView nodataexmadetail=(TextView)layout.findViewById(R.id.nodataexam);
-        final LinearLayout tv_fl=(LinearLayout) layout.findViewById(R.id.ll_flname);
+        final LinearLayout ll_flname=(LinearLayout) layout.findViewById(R.id.ll_flname);
         final LinearLayout laypayment=(LinearLayout) layout.findViewById(R.id.laypayment);
         final TextView txttotalfee = (TextView) layout.findViewById(R.id.txttotalfee);
         final TextView txttotalpaid = (TextView) layout.findViewById(R.id.txttotalpaid);
@@ -815,8 +814,8 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
         final RecyclerView exammaster = (RecyclerView) layout.findViewById(R.id.listexammaster);
         final RecyclerView feemaster = (RecyclerView) layout.findViewById(R.id.listfeemaster);
         try{
-            if (studentsDataArrayList1.size() > 0) {
-                StudentsData studentsData = studentsDataArrayList1.get(0);
+            if (studentsDataArrayListbio.size() > 0) {
+                StudentsData studentsData = studentsDataArrayListbio.get(0);
                 tvfname.setText(studentsData.getStudentname());
                 tvclass.setText(studentsData.getStudentsection() + " " + "(" + studentsData.getStudentacademicyear() + ")");
                 tvfathername.setText(studentsData.getStudentfathername());
@@ -831,20 +830,19 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
                 if (!TextUtils.isEmpty(studentsData.getStudentimage())) {
                     iv_img.setVisibility(View.VISIBLE);
 
-                    tv_fl.setVisibility(View.GONE);
+                    ll_flname.setVisibility(View.GONE);
                     // Server photo paths may start with "~/" or "../../". Both are turned into a
                     // leading "/" so the path can be appended to Urls.ImageUrl.
-                    String valuee = studentsData.getStudentimage();
-                    String valueetwo = valuee.replace("~/", "/");
-                    String valueethree = valueetwo.replace("../../", "/");
-                    valueethree = valueethree.replaceAll(" ", "%20");
-                    if (!TextUtils.isEmpty(valueethree)) {
-                        Picasso.get().load(Urls.ImageUrl + valueethree).placeholder(R.drawable.profile_image).error(R.drawable.profile_image).into(iv_img);
+                    String photoPath = studentsData.getStudentimage().replace("~/", "/");
+                    photoPath = photoPath.replace("../../", "/");
+                    photoPath = photoPath.replaceAll(" ", "%20");
+                    if (!TextUtils.isEmpty(photoPath)) {
+                        Picasso.get().load(Urls.ImageUrl + photoPath).placeholder(R.drawable.profile_image).error(R.drawable.profile_image).into(iv_img);
                     }
                 }
                 else {
                     iv_img.setVisibility(View.GONE);
-                    tv_fl.setVisibility(View.VISIBLE);
+                    ll_flname.setVisibility(View.VISIBLE);
                     Log.e("bean.getName()", ">>" + studentsData.getName());
                     // The first character of the name stands in for the photo. An empty name makes
                     // substring throw, and the catch below handles it.
@@ -874,16 +872,15 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
                 // "#.##" drops trailing zeros and keeps at most two decimals, so 2500.0 prints as
                 // "2500" and 2499.5 as "2499.5".
                 DecimalFormat df2 = new DecimalFormat("#.##");
-                String studenttotalpending=""+df2.format(studentpending);
-                txttotaldues.setText(""+studenttotalpending.replace(".00",""));
+                txttotaldues.setText(df2.format(studentpending).replace(".00",""));
             }
-            if (studentsDataArrayList1.size() > 0) {
+            if (studentsDataArrayListbio.size() > 0) {
                 StudentsData studentsData = studentsDataArrayListpresent.get(0);
-                numberss=new double[]{Double.parseDouble(studentsData.getPresentdays())};
+                presentdays=new double[]{Double.parseDouble(studentsData.getPresentdays())};
             }
-            if (studentsDataArrayList1.size() > 0) {
+            if (studentsDataArrayListbio.size() > 0) {
                 StudentsData studentsData = studentsDataArrayListworking.get(0);
-                numbersper=new double[]{Double.parseDouble(studentsData.getWorkingdays())};
+                workingdays=new double[]{Double.parseDouble(studentsData.getWorkingdays())};
             }
 
         }catch(Exception ex){
@@ -892,18 +889,16 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
 
         // Each array holds at most one value, set from the first entry of its list, so the sum is
         // just that value, or 0 when parsing failed or no data came back.
-        double sumnbr = 0;
-        for (int i = 0; i < numberss.length; i++) {
-            sumnbr = sumnbr + numberss[i];
+        double present = 0;
+        for (int i = 0; i < presentdays.length; i++) {
+            present = present + presentdays[i];
         }
-        Log.e("presentday","---"+sumnbr);
-        double sumper = 0;
-        for (int i = 0; i < numbersper.length; i++) {
-            sumper = sumper + numbersper[i];
+        Log.e("presentday","---"+present);
+        double working = 0;
+        for (int i = 0; i < workingdays.length; i++) {
+            working = working + workingdays[i];
         }
-        Log.e("workingday","---"+sumper);
-        double present = sumnbr;
-        double working = sumper;
+        Log.e("workingday","---"+working);
         // A ratio of present days to working days, as a percentage; for example 45 present out of
         // 60 working gives 75.00. If neither array arrived, both sums stay 0 and 0/0 gives NaN,
         // which the check below turns into a dash.
@@ -945,8 +940,8 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
 
         // The transparent background lets the layout's own shape show through; show() on an
         // already showing dialog just keeps it visible.
-        finalDialog5.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        finalDialog5.show();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
 
     }
 

@@ -47,7 +47,7 @@ public class StudentsActivityTest {
         activity = Robolectric.buildActivity(StudentsActivity.class).setup().get();
         assertTrue(Host.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return activity.spinnerstationary != null;
+                return activity.spinnersections != null;
             }
         }));
     }
