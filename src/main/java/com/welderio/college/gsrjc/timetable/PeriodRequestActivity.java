@@ -93,7 +93,7 @@ public class PeriodRequestActivity extends AppCompatActivity implements ApiInter
      * Holds the latest selection pushed by the adapter. It stays an empty array until the adapter
      * calls back, so the request button can then send an empty list.
      */
-    JSONArray PeriodRequestArray2=new JSONArray();
+    JSONArray PeriodRequestArray=new JSONArray();
     String SelectedDate="",SelectedPosDay="",Currentdate="";
     String[] Employeeids1 = new String[]{};
     String[] Sectionids1 = new String[]{};
@@ -223,7 +223,7 @@ public class PeriodRequestActivity extends AppCompatActivity implements ApiInter
             {
                 // Sends whatever the adapter last reported. Rows are never checked here, so an
                 // empty selection still goes out as "[]".
-                Requestmethod(PeriodRequestArray2);
+                Requestmethod(PeriodRequestArray);
             }
         });
     }
@@ -301,7 +301,6 @@ public class PeriodRequestActivity extends AppCompatActivity implements ApiInter
         // day at scrollPostion is parsed and shown.
         if(tag.equals("timetable"))
         {
-            timetabledata="";
             timetabledata=(String)mResult;
             if(timetabledata.equals(""))
             {
@@ -549,13 +548,13 @@ public class PeriodRequestActivity extends AppCompatActivity implements ApiInter
     }
 
     @Override
-    public void ChangeDate(String Date)
+    public void ChangeDate(String date)
     {
         Date c = Calendar.getInstance().getTime();
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
         String formattedDate = df.format(c);
         // Only the picked date is kept. formattedDate is used just for logging.
-        SelectedDate=Date;
+        SelectedDate=date;
         Log.e("interfacedate",formattedDate+"--"+SelectedDate);
     }
 
@@ -564,12 +563,11 @@ public class PeriodRequestActivity extends AppCompatActivity implements ApiInter
     {
         // The adapter's array is stored by reference. Requestmethod later adds "Comments" to the
         // same objects.
-        PeriodRequestArray2=periodrequestarray;
+        PeriodRequestArray=periodrequestarray;
     }
 
     private  void Requestmethod(JSONArray periodrequestarray)
     {
-        JSONObject obj=new JSONObject();
         FinalArray=new JSONArray();
 
 

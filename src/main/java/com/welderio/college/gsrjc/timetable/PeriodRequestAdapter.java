@@ -100,15 +100,15 @@ public class PeriodRequestAdapter extends RecyclerView.Adapter<PeriodRequestAdap
     }
 
     /**
-     * Currrentdate is expected as day/month/year separated by "/". SelectedPosDay is compared
+     * Currentdate is expected as day/month/year separated by "/". SelectedPosDay is compared
      * against "today" and "futuredate".
      */
-    public PeriodRequestAdapter(Context mContext, List<TimetableBean> mDataset, ArrayList<TimetablebyDateobject> timetablebyDateobjectList, String SelectedPosDay, String Currrentdate) {
+    public PeriodRequestAdapter(Context mContext, List<TimetableBean> mDataset, ArrayList<TimetablebyDateobject> timetablebyDateobjectList, String SelectedPosDay, String Currentdate) {
         this.mDataset = mDataset;
         this.mContext = mContext;
         this.timetablebyDateobjectList = timetablebyDateobjectList;
         this.SelectedPosDay = SelectedPosDay;
-        this.Currentdate = Currrentdate;
+        this.Currentdate = Currentdate;
 
         // The cast fails fast here, so a host that does not implement AdapterCallback cannot reach
         // the callback calls later.
@@ -226,8 +226,6 @@ public class PeriodRequestAdapter extends RecyclerView.Adapter<PeriodRequestAdap
                     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        JSONObject PeriodRequestsJson = new JSONObject();
-
                         if (isChecked) {
 
                         } else {

@@ -88,7 +88,7 @@ public class PeriodViewStatus extends AppCompatActivity implements ApiInterface{
     /**
      * Today's date as yyyy-MM-dd, sent as RequestDate with every approve or reject.
      */
-    String Currenrdate;
+    String Currentdate;
 
     String userType = null;
     /**
@@ -145,8 +145,8 @@ public class PeriodViewStatus extends AppCompatActivity implements ApiInterface{
         // Zero-padded pattern: the ninth day of the third month is written with month 03 and day
         // 09.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-        Currenrdate = df.format(c);
-        Log.e("formattedDate",""+Currenrdate);
+        Currentdate = df.format(c);
+        Log.e("formattedDate",""+Currentdate);
 
 
        // This must agree with the branch in ShowDialogApprove and ClickButton, which choose which
@@ -190,10 +190,10 @@ public class PeriodViewStatus extends AppCompatActivity implements ApiInterface{
                 new RecyclerItemClickListener(this, requesttolist, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        String AcanedmicYear=AppController.getInstance().getCurrentAcadmicYear();
-                        String AcanedmicYearLogin=AppController.getInstance().getCurrentAcadmicYearlogin();
+                        String AcademicYear=AppController.getInstance().getCurrentAcadmicYear();
+                        String AcademicYearLogin=AppController.getInstance().getCurrentAcadmicYearlogin();
 
-                        if (AcanedmicYear.equals(AcanedmicYearLogin)) {
+                        if (AcademicYear.equals(AcademicYearLogin)) {
                             listposition = position;
                             ShowDialogApprove(listposition);
                         }else{Alert.shortMessage(PeriodViewStatus.this,
@@ -216,10 +216,10 @@ public class PeriodViewStatus extends AppCompatActivity implements ApiInterface{
                     new RecyclerItemClickListener(this, viewstatuslist, new RecyclerItemClickListener.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
-                            String AcanedmicYear=AppController.getInstance().getCurrentAcadmicYear();
-                            String AcanedmicYearLogin=AppController.getInstance().getCurrentAcadmicYearlogin();
+                            String AcademicYear=AppController.getInstance().getCurrentAcadmicYear();
+                            String AcademicYearLogin=AppController.getInstance().getCurrentAcadmicYearlogin();
 
-                            if (AcanedmicYear.equals(AcanedmicYearLogin)) {
+                            if (AcademicYear.equals(AcademicYearLogin)) {
                                 listposition = position;
                                 ShowDialogApprove(listposition);
                             }else{Alert.shortMessage(PeriodViewStatus.this,
@@ -317,7 +317,7 @@ public class PeriodViewStatus extends AppCompatActivity implements ApiInterface{
                     obj.put("ExistEmpID", AppController.getInstance().getEmpId());
                     obj.put("ExistSubjectID", "0");
                     obj.put("PeriodRequestID", timetableBeanArrayList.get(listposition).getPeriodRequestID());
-                    obj.put("RequestDate", Currenrdate);
+                    obj.put("RequestDate", Currentdate);
                     obj.put("RequestEmpID", timetableBeanArrayList.get(listposition).getFromRequestEmpID());
                     obj.put("RequestSubjectID", "0");
                     obj.put("SchoolID", AppController.getInstance().getSchoolID());
@@ -335,7 +335,7 @@ public class PeriodViewStatus extends AppCompatActivity implements ApiInterface{
                     obj.put("ExistEmpID", AppController.getInstance().getEmpId());
                     obj.put("ExistSubjectID", "0");
                     obj.put("PeriodRequestID", timetableBeanArrayList.get(listposition).getPeriodRequestID());
-                    obj.put("RequestDate", Currenrdate);
+                    obj.put("RequestDate", Currentdate);
                     obj.put("RequestEmpID", timetableBeanArrayList.get(listposition).getFromRequestEmpID());
                     obj.put("RequestSubjectID", "0");
                     obj.put("SchoolID", AppController.getInstance().getSchoolID());
@@ -357,7 +357,7 @@ public class PeriodViewStatus extends AppCompatActivity implements ApiInterface{
                     obj.put("ExistEmpID", AppController.getInstance().getEmpId());
                     obj.put("ExistSubjectID", "0");
                     obj.put("PeriodRequestID", timetablebyDateobjectArrayList.get(listposition).getPeriodRequestID());
-                    obj.put("RequestDate", Currenrdate);
+                    obj.put("RequestDate", Currentdate);
                     obj.put("RequestEmpID", timetablebyDateobjectArrayList.get(listposition).getFromRequestEmpID());
                     obj.put("RequestSubjectID", "0");
                     obj.put("SchoolID", AppController.getInstance().getSchoolID());
@@ -373,7 +373,7 @@ public class PeriodViewStatus extends AppCompatActivity implements ApiInterface{
                     obj.put("ExistEmpID", AppController.getInstance().getEmpId());
                     obj.put("ExistSubjectID", "0");
                     obj.put("PeriodRequestID", timetablebyDateobjectArrayList.get(listposition).getPeriodRequestID());
-                    obj.put("RequestDate", Currenrdate);
+                    obj.put("RequestDate", Currentdate);
                     obj.put("RequestEmpID", timetablebyDateobjectArrayList.get(listposition).getFromRequestEmpID());
                     obj.put("RequestSubjectID", "0");
                     obj.put("SchoolID", AppController.getInstance().getSchoolID());

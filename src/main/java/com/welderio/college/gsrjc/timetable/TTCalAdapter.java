@@ -135,11 +135,10 @@ public class TTCalAdapter extends RecyclerView.Adapter<TTCalAdapter.ViewHolder> 
                         e.printStackTrace();
                     }
 
-                    SimpleDateFormat e = new SimpleDateFormat("yyyy-MM-dd");
-                    String formated = e.format(date);
-                    SelectedDateFilter = formated;
+                    SimpleDateFormat sdfOutput = new SimpleDateFormat("yyyy-MM-dd");
+                    SelectedDateFilter = sdfOutput.format(date);
                     Log.e("SelectedDateFilter", "" + SelectedDateFilter);
-                } catch (Exception sdd) {
+                } catch (Exception e) {
 
                 }
 

@@ -83,16 +83,12 @@ public class TeacherTimetableAdapter extends RecyclerView.Adapter<TeacherTimetab
 
 
         // time period comes as "[HH:mm_HH:mm]"
-        String StartTime = null, EndTime = null;
         // A null period or one with no "_" throws here, outside any try, and stops the bind.
-        String Time = bean.getTimePeriod();
-        String time = Time.replace("[", "");
-        String time1 = time.replace("]", "");
-        String[] separated = time1.split("_");
+        String[] separated = bean.getTimePeriod().replace("[", "").replace("]", "").split("_");
         // Example: "[09:00_09:45]" becomes "09:00" and "09:45", shown below as "09:00 AM" and
         // "09:45 AM".
-        StartTime = separated[0];
-        EndTime = separated[1];
+        String StartTime = separated[0];
+        String EndTime = separated[1];
 
         String finalstarTime = null;
         String finalendTime = null;
@@ -100,7 +96,7 @@ public class TeacherTimetableAdapter extends RecyclerView.Adapter<TeacherTimetab
             SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm");
 
             Date starttime = null;
-            Date endtime;
+            Date endtime = null;
             // If either time fails to parse, the format calls below throw; the outer catch leaves
             // both display strings null, so the row shows "null - null".
             try {
@@ -108,7 +104,6 @@ public class TeacherTimetableAdapter extends RecyclerView.Adapter<TeacherTimetab
                 endtime = sdf1.parse(EndTime);
             } catch (ParseException e) {
                 e.printStackTrace();
-                endtime = null;
             }
             SimpleDateFormat dd = new SimpleDateFormat("hh:mm aaa");
             finalstarTime = dd.format(starttime);

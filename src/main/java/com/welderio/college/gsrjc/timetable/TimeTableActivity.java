@@ -333,7 +333,6 @@ public class TimeTableActivity extends AppCompatActivity implements ApiInterface
     public void requestCompleted(Object object, String Type) {
         // The payload is "<json>#123#<position>". An empty JSON part shows the no-data layout.
         if (Type.equals("Currenttimetable")) {
-            timetabledata="";
             String respo=(String)object;
             String[] resp=respo.split("#123#");
             timetabledata=resp[0];

@@ -282,7 +282,7 @@ public class PeriodRequestTest {
                 row(activity.listTimeTable, 0).findViewById(R.id.txtfaculty).performClick();
                 ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listDialog);
                 list.performItemClick(list.getAdapter().getView(k, null, list), k, k);
-                String id = activity.PeriodRequestArray2.getJSONObject(0).getString("RequestEmpID");
+                String id = activity.PeriodRequestArray.getJSONObject(0).getString("RequestEmpID");
                 assertEquals(names.get(k), name(id));
                 ids.add(id);
             }
