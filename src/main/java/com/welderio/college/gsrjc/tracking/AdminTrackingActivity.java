@@ -199,13 +199,13 @@ public class AdminTrackingActivity extends AppCompatActivity implements ApiInter
     }
 
     @Override
-    public void requestCompleted(Object example, String apiName) {
+    public void requestCompleted(Object response, String apiName) {
 
 
         // Matched with endsWith, so any API name ending in "LiftmapVehicles" replaces the list.
         // The cast assumes the response really is an ArrayList of LiftmapVehiclesObject.
         if (apiName.endsWith("LiftmapVehicles")) {
-            liftmapVehiclesObjectArrayList = (ArrayList<LiftmapVehiclesObject>) example;
+            liftmapVehiclesObjectArrayList = (ArrayList<LiftmapVehiclesObject>) response;
             // An empty response gives a zero-length array. The click guard then skips opening the
             // dialog.
             spinnerclasses = new String[liftmapVehiclesObjectArrayList.size()];

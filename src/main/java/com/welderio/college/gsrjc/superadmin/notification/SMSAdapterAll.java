@@ -29,7 +29,7 @@ public class SMSAdapterAll extends RecyclerView.Adapter<SMSAdapterAll.ViewHolder
     }
 
     @Override
-    public SMSAdapterAll.ViewHolder onCreateViewHolder(ViewGroup parent, int iSMStotal) {
+    public SMSAdapterAll.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_smsadapterall, parent, false);
         SMSAdapterAll.ViewHolder viewHolder = new SMSAdapterAll.ViewHolder(v);
         return viewHolder;
