@@ -88,7 +88,7 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
     @BindView(R.id.txtHeaderClass)
     TextView txtClass;
     private int listposition;
-    private DbHelper mHelper1;
+    private DbHelper mHelper;
 
     private SQLiteDatabase dataBase;
     @BindView(R.id.viewtmrw)
@@ -152,7 +152,7 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
         // Failures here are only logged. A null helper or database then makes the queries below
         // throw, and the broad catch around them leaves both lists empty.
         try{
-            mHelper1 = new DbHelper(this);
+            mHelper = new DbHelper(this);
         }
         catch (Exception e)
         {
@@ -160,7 +160,7 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
 
         }
         try{
-            dataBase = mHelper1.getReadableDatabase();
+            dataBase = mHelper.getReadableDatabase();
         }
         catch (Exception e)
         {
@@ -322,7 +322,7 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
     protected void onDestroy() {
         super.onDestroy();
         // The database opened in onCreate is released with the screen.
-        mHelper1.close();
+        mHelper.close();
     }
 
     @Override
@@ -340,7 +340,7 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
                             // rather than from scanResult.getContents(). Both are checked: a null
                             // contents shows "Result Not Found" first.
                             String contents = data.getStringExtra("SCAN_RESULT");
-                            dataBase = mHelper1.getReadableDatabase();
+                            dataBase = mHelper.getReadableDatabase();
                             // The scan is read according to the active tab. The hall tab expects
                             // "_"-separated text without "!~". The student tab expects
                             // "!~"-separated text with at least six fields, where the sixth must
@@ -357,7 +357,7 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
                                     String studentid = lstScanData[1];
                                     String studentname = lstScanData[2];
 
-                                    dataBase = mHelper1.getReadableDatabase();
+                                    dataBase = mHelper.getReadableDatabase();
                                     String selectQuery1 = "SELECT * FROM tbl_qrcodes_data where SCANDATAONE=?";
                                     // Duplicates are detected by student id alone. A repeat scan
                                     // shows "Data Already Exist" and inserts nothing, but the list
@@ -423,7 +423,7 @@ public class QRReaderActivity extends AppCompatActivity implements View.OnClickL
                                     // accepted. Any other code shows "Invalid Student QR Code",
                                     // the same message as a code without "!~".
                                     if (shortname.equals(AppController.getInstance().getSchoolID())) {
-                                        dataBase = mHelper1.getReadableDatabase();
+                                        dataBase = mHelper.getReadableDatabase();
                                         String selectQuery1 = "SELECT * FROM Studentminidata where Studentid=?";
                                         mCursorstudent = dataBase.rawQuery(selectQuery1, new String[]{studentid});
                                         // A student already stored is skipped without any message,

@@ -57,14 +57,14 @@ public class PeriodRequestAdapter extends RecyclerView.Adapter<PeriodRequestAdap
     String newValue, employeeidstr, employeenamestr, FinalDate;
     private ArrayList<TimetablebyDateobject> timetablebyDateobjectList;
     String[] Timeperiod, Employeeids, employeefilter, employeefilterid, Sectionid;
-    ArrayList<String> EmpArray1 = new ArrayList<>();
-    ArrayList<String> EmpArray2 = new ArrayList<>();
-    ArrayList<String> EmpArray3 = new ArrayList<>();
-    ArrayList<String> EmpArray4 = new ArrayList<>();
-    ArrayList<String> EmpIdArray1 = new ArrayList<>();
-    ArrayList<String> EmpIdArray2 = new ArrayList<>();
-    ArrayList<String> EmpIdArray3 = new ArrayList<>();
-    ArrayList<String> EmpIdArray4 = new ArrayList<>();
+    ArrayList<String> EmpArrayBusy = new ArrayList<>();
+    ArrayList<String> EmpArrayAll = new ArrayList<>();
+    ArrayList<String> EmpArrayUnique = new ArrayList<>();
+    ArrayList<String> EmpArrayFree = new ArrayList<>();
+    ArrayList<String> EmpIdArrayBusy = new ArrayList<>();
+    ArrayList<String> EmpIdArrayAll = new ArrayList<>();
+    ArrayList<String> EmpIdArrayUnique = new ArrayList<>();
+    ArrayList<String> EmpIdArrayFree = new ArrayList<>();
     ArrayList<String> values = new ArrayList<>();
     /**
      * Index i holds the request for row i, or "" when that row has none. This array is passed as a
@@ -311,27 +311,27 @@ public class PeriodRequestAdapter extends RecyclerView.Adapter<PeriodRequestAdap
         // With an empty list no dialog opens. The empty case is only logged.
         if (timetablebyDateobjectList.size() > 0) {
             // The eight lists are fields reused across calls, so they must be cleared before each
-            // rebuild. The dialog holds references to EmpArray4 and EmpIdArray4.
-            EmpArray1.clear();
-            EmpArray2.clear();
-            EmpArray3.clear();
-            EmpArray4.clear();
-            EmpIdArray1.clear();
-            EmpIdArray2.clear();
-            EmpIdArray3.clear();
-            EmpIdArray4.clear();
+            // rebuild. The dialog holds references to EmpArrayFree and EmpIdArrayFree.
+            EmpArrayBusy.clear();
+            EmpArrayAll.clear();
+            EmpArrayUnique.clear();
+            EmpArrayFree.clear();
+            EmpIdArrayBusy.clear();
+            EmpIdArrayAll.clear();
+            EmpIdArrayUnique.clear();
+            EmpIdArrayFree.clear();
 
             for (int i = 0; i < timetablebyDateobjectList.size(); i++) {
                 String Empidtimeperiod = bean.getTimePeriod();
                 if (!timetablebyDateobjectList.get(i).getEmpID().equals("0")) {
-                    EmpArray2.add(timetablebyDateobjectList.get(i).getName());
-                    EmpIdArray2.add(timetablebyDateobjectList.get(i).getEmpID());
+                    EmpArrayAll.add(timetablebyDateobjectList.get(i).getName());
+                    EmpIdArrayAll.add(timetablebyDateobjectList.get(i).getEmpID());
 
-                    // EmpArray1/EmpIdArray1 collect employees whose TIMEPERIOD string exactly
+                    // EmpArrayBusy/EmpIdArrayBusy collect employees whose TIMEPERIOD string exactly
                     // equals this period. These are treated as busy.
                     if (Empidtimeperiod.equals(timetablebyDateobjectList.get(i).getTIMEPERIOD())) {
-                        EmpArray1.add(timetablebyDateobjectList.get(i).getName());
-                        EmpIdArray1.add(timetablebyDateobjectList.get(i).getEmpID());
+                        EmpArrayBusy.add(timetablebyDateobjectList.get(i).getName());
+                        EmpIdArrayBusy.add(timetablebyDateobjectList.get(i).getEmpID());
                     }
                 }
             }
@@ -339,52 +339,52 @@ public class PeriodRequestAdapter extends RecyclerView.Adapter<PeriodRequestAdap
 
             // Keeps an entry only if its employee ID does not appear again later, so the last
             // occurrence survives. For example, [A, B, A] becomes [B, A].
-            for (int i = 0; i < EmpArray2.size(); i++) {
+            for (int i = 0; i < EmpArrayAll.size(); i++) {
                 int count = 0;
-                for (int j = i + 1; j < EmpArray2.size(); j++) {
-                    if (EmpIdArray2.get(i).equals(EmpIdArray2.get(j))) {
+                for (int j = i + 1; j < EmpArrayAll.size(); j++) {
+                    if (EmpIdArrayAll.get(i).equals(EmpIdArrayAll.get(j))) {
                         count++;
                     }
                 }
                 if (count < 1) {
-                    EmpArray3.add(EmpArray2.get(i));
+                    EmpArrayUnique.add(EmpArrayAll.get(i));
 
                 }
             }
 
-            // IDs are deduplicated by the same test as names. The dialog later pairs EmpArray4 and
-            // EmpIdArray4 by index, so the two lists must end up in matching order.
-            for (int i = 0; i < EmpIdArray2.size(); i++) {
+            // IDs are deduplicated by the same test as names. The dialog later pairs EmpArrayFree
+            // and EmpIdArrayFree by index, so the two lists must end up in matching order.
+            for (int i = 0; i < EmpIdArrayAll.size(); i++) {
                 int count = 0;
-                for (int j = i + 1; j < EmpIdArray2.size(); j++) {
-                    if (EmpIdArray2.get(i).equals(EmpIdArray2.get(j))) {
+                for (int j = i + 1; j < EmpIdArrayAll.size(); j++) {
+                    if (EmpIdArrayAll.get(i).equals(EmpIdArrayAll.get(j))) {
                         count++;
 
                     }
                 }
                 if (count < 1) {
-                    EmpIdArray3.add(EmpIdArray2.get(i));
+                    EmpIdArrayUnique.add(EmpIdArrayAll.get(i));
 
                 }
             }
 
 
-            // EmpArray4 is the free list: the unique employees that are not busy in this period.
-            for (int i = 0; i < EmpArray3.size(); i++) {
-                if (!EmpIdArray1.contains(EmpIdArray3.get(i))) {
-                    EmpArray4.add(EmpArray3.get(i));
+            // EmpArrayFree is the free list: the unique employees that are not busy in this period.
+            for (int i = 0; i < EmpArrayUnique.size(); i++) {
+                if (!EmpIdArrayBusy.contains(EmpIdArrayUnique.get(i))) {
+                    EmpArrayFree.add(EmpArrayUnique.get(i));
                 }
             }
 
 
-            for (int i = 0; i < EmpIdArray3.size(); i++) {
-                if (!EmpIdArray1.contains(EmpIdArray3.get(i))) {
-                    EmpIdArray4.add(EmpIdArray3.get(i));
+            for (int i = 0; i < EmpIdArrayUnique.size(); i++) {
+                if (!EmpIdArrayBusy.contains(EmpIdArrayUnique.get(i))) {
+                    EmpIdArrayFree.add(EmpIdArrayUnique.get(i));
                 }
             }
 
 
-            ChooseFacultyDialog(txtfaculty, EmpArray4, EmpIdArray4, timetableBean, position);
+            ChooseFacultyDialog(txtfaculty, EmpArrayFree, EmpIdArrayFree, timetableBean, position);
 
 
         } else {
@@ -393,10 +393,10 @@ public class PeriodRequestAdapter extends RecyclerView.Adapter<PeriodRequestAdap
     }
 
     /**
-     * Shows a non-cancelable bottom sheet listing EmpArray4. Only OK, Cancel or a list selection
+     * Shows a non-cancelable bottom sheet listing EmpArrayFree. Only OK, Cancel or a list selection
      * closes it.
      */
-    private void ChooseFacultyDialog(TextView txtfaculty, final ArrayList<String> EmpArray4, final ArrayList<String> EmpIdArray4, final TimetableBean bean, final int viewPosition) {
+    private void ChooseFacultyDialog(TextView txtfaculty, final ArrayList<String> EmpArrayFree, final ArrayList<String> EmpIdArrayFree, final TimetableBean bean, final int viewPosition) {
         final LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View dialogview = layoutInflater.inflate(R.layout.bottom_sheet_emp_cov, null);
 
@@ -434,7 +434,7 @@ public class PeriodRequestAdapter extends RecyclerView.Adapter<PeriodRequestAdap
         });
 
 
-        final BottomAdapterFaculty bottomAdapterFaculty = new BottomAdapterFaculty(mContext, R.layout.item_bottom, EmpArray4);
+        final BottomAdapterFaculty bottomAdapterFaculty = new BottomAdapterFaculty(mContext, R.layout.item_bottom, EmpArrayFree);
 
 
         listDialog.setAdapter(bottomAdapterFaculty);
@@ -442,8 +442,8 @@ public class PeriodRequestAdapter extends RecyclerView.Adapter<PeriodRequestAdap
         // selecting a faculty stores the request for this period
         listDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                txtfaculty.setText(EmpArray4.get(position));
-                Log.e("Faculty", EmpIdArray4.get(position) + " <<<>>> " + EmpArray4.get(position));
+                txtfaculty.setText(EmpArrayFree.get(position));
+                Log.e("Faculty", EmpIdArrayFree.get(position) + " <<<>>> " + EmpArrayFree.get(position));
                 mBottomSheetDialog.dismiss();
 
 
@@ -458,7 +458,7 @@ public class PeriodRequestAdapter extends RecyclerView.Adapter<PeriodRequestAdap
                     PeriodRequestsJson.put("ExistSubjectID", "0");
                     PeriodRequestsJson.put("PeriodRequestID", "0");
                     PeriodRequestsJson.put("RequestDate", FinalDate);
-                    PeriodRequestsJson.put("RequestEmpID", EmpIdArray4.get(position));
+                    PeriodRequestsJson.put("RequestEmpID", EmpIdArrayFree.get(position));
                     PeriodRequestsJson.put("RequestSubjectID", "0");
                     PeriodRequestsJson.put("SchoolID", AppController.getInstance().getSchoolID());
                     PeriodRequestsJson.put("SectionID", bean.getSectionID());
