@@ -57,7 +57,6 @@ public class PeriodRequestAdapter extends RecyclerView.Adapter<PeriodRequestAdap
     String newValue, employeeidstr, employeenamestr, FinalDate;
     private ArrayList<TimetablebyDateobject> timetablebyDateobjectList;
     String[] Timeperiod, Employeeids, employeefilter, employeefilterid, Sectionid;
-    ArrayList<String> EmpArrayBusy = new ArrayList<>();
     ArrayList<String> EmpArrayAll = new ArrayList<>();
     ArrayList<String> EmpArrayUnique = new ArrayList<>();
     ArrayList<String> EmpArrayFree = new ArrayList<>();
@@ -310,9 +309,8 @@ public class PeriodRequestAdapter extends RecyclerView.Adapter<PeriodRequestAdap
     private void LoadFaculty(TimetableBean bean, TextView txtfaculty, TimetableBean timetableBean, int position) {
         // With an empty list no dialog opens. The empty case is only logged.
         if (timetablebyDateobjectList.size() > 0) {
-            // The eight lists are fields reused across calls, so they must be cleared before each
+            // The seven lists are fields reused across calls, so they must be cleared before each
             // rebuild. The dialog holds references to EmpArrayFree and EmpIdArrayFree.
-            EmpArrayBusy.clear();
             EmpArrayAll.clear();
             EmpArrayUnique.clear();
             EmpArrayFree.clear();
@@ -327,10 +325,9 @@ public class PeriodRequestAdapter extends RecyclerView.Adapter<PeriodRequestAdap
                     EmpArrayAll.add(timetablebyDateobjectList.get(i).getName());
                     EmpIdArrayAll.add(timetablebyDateobjectList.get(i).getEmpID());
 
-                    // EmpArrayBusy/EmpIdArrayBusy collect employees whose TIMEPERIOD string exactly
-                    // equals this period. These are treated as busy.
+                    // EmpIdArrayBusy collects employees whose TIMEPERIOD string exactly equals
+                    // this period. These are treated as busy.
                     if (Empidtimeperiod.equals(timetablebyDateobjectList.get(i).getTIMEPERIOD())) {
-                        EmpArrayBusy.add(timetablebyDateobjectList.get(i).getName());
                         EmpIdArrayBusy.add(timetablebyDateobjectList.get(i).getEmpID());
                     }
                 }
@@ -338,47 +335,27 @@ public class PeriodRequestAdapter extends RecyclerView.Adapter<PeriodRequestAdap
 
 
             // Keeps an entry only if its employee ID does not appear again later, so the last
-            // occurrence survives. For example, [A, B, A] becomes [B, A].
-            for (int i = 0; i < EmpArrayAll.size(); i++) {
+            // occurrence survives. For example, [A, B, A] becomes [B, A]. Each name is added with
+            // its ID, so the dialog can pair EmpArrayFree and EmpIdArrayFree by index.
+            for (int i = 0; i < EmpIdArrayAll.size(); i++) {
                 int count = 0;
-                for (int j = i + 1; j < EmpArrayAll.size(); j++) {
+                for (int j = i + 1; j < EmpIdArrayAll.size(); j++) {
                     if (EmpIdArrayAll.get(i).equals(EmpIdArrayAll.get(j))) {
                         count++;
                     }
                 }
                 if (count < 1) {
                     EmpArrayUnique.add(EmpArrayAll.get(i));
-
-                }
-            }
-
-            // IDs are deduplicated by the same test as names. The dialog later pairs EmpArrayFree
-            // and EmpIdArrayFree by index, so the two lists must end up in matching order.
-            for (int i = 0; i < EmpIdArrayAll.size(); i++) {
-                int count = 0;
-                for (int j = i + 1; j < EmpIdArrayAll.size(); j++) {
-                    if (EmpIdArrayAll.get(i).equals(EmpIdArrayAll.get(j))) {
-                        count++;
-
-                    }
-                }
-                if (count < 1) {
                     EmpIdArrayUnique.add(EmpIdArrayAll.get(i));
-
                 }
             }
 
 
-            // EmpArrayFree is the free list: the unique employees that are not busy in this period.
-            for (int i = 0; i < EmpArrayUnique.size(); i++) {
-                if (!EmpIdArrayBusy.contains(EmpIdArrayUnique.get(i))) {
-                    EmpArrayFree.add(EmpArrayUnique.get(i));
-                }
-            }
-
-
+            // EmpArrayFree is the free list: the unique employees that are not busy in this
+            // period.
             for (int i = 0; i < EmpIdArrayUnique.size(); i++) {
                 if (!EmpIdArrayBusy.contains(EmpIdArrayUnique.get(i))) {
+                    EmpArrayFree.add(EmpArrayUnique.get(i));
                     EmpIdArrayFree.add(EmpIdArrayUnique.get(i));
                 }
             }
