@@ -136,6 +136,11 @@ public class PeriodRequestTest {
 
     /** Checks row I, taps its faculty field, picks the first name; answers the names offered (none: null). */
     static List<String> pick(PeriodRequestActivity activity, int i) {
+        return pick(activity, i, 0);
+    }
+
+    /** As pick(activity, i), picking the name at CHOICE. */
+    static List<String> pick(PeriodRequestActivity activity, int i, int choice) {
         View row = row(activity.listTimeTable, i);
         ((CheckBox) row.findViewById(R.id.cb_period)).setChecked(true);
         Dialog before = ShadowDialog.getLatestDialog();
@@ -148,7 +153,7 @@ public class PeriodRequestTest {
         for (int n = 0; n < list.getCount(); n++) {
             names.add((String) list.getAdapter().getItem(n));
         }
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        list.performItemClick(list.getAdapter().getView(choice, null, list), choice, choice);
         return names;
     }
 
@@ -279,9 +284,7 @@ public class PeriodRequestTest {
             assertEquals(free("Mon", 1), sorted);
             List<String> ids = new ArrayList<>();
             for (int k = 0; k < names.size(); k++) {
-                row(activity.listTimeTable, 0).findViewById(R.id.txtfaculty).performClick();
-                ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listDialog);
-                list.performItemClick(list.getAdapter().getView(k, null, list), k, k);
+                pick(activity, 0, k);
                 String id = activity.PeriodRequestArray.getJSONObject(0).getString("RequestEmpID");
                 assertEquals(names.get(k), name(id));
                 ids.add(id);
